@@ -1,0 +1,36 @@
+package com.ralvirix.mitelefe;
+
+/**
+ * A convenient class to expose generated BR constants.
+ * You can use constants inside this class to refer to your variables defined in XML layout files.
+ * <p>
+ *     To use it, simply put variables in <data> section of your layout file.
+ * <p>
+ */
+public class BR {
+    /**
+     * 0 is the id that notifyPropertyChanged uses to refresh every bound property at once.
+     */
+    public static final int _all = 0;
+    /**
+     * Layouts bind by variable name, and these ids identify those same variables in setVariable
+     * and notifyPropertyChanged calls.
+     */
+    public static final int audioViewModel = 1;
+    public static final int carousel = 2;
+    public static final int chatImageViewModel = 3;
+    public static final int chatTextViewModel = 4;
+    public static final int commentViewModel = 5;
+    public static final int dddChatProfileViewModel = 6;
+    public static final int favViewModel = 7;
+    public static final int flipViewModel = 8;
+    public static final int heroViewModel = 9;
+    public static final int hideProgress = 10;
+    public static final int itemModel = 11;
+    public static final int likeViewModel = 12;
+    public static final int likesViewModel = 13;
+    public static final int ordenViewModel = 14;
+    public static final int statusViewModel = 15;
+    public static final int timerViewModel = 16;
+    public static final int viewModel = 17;
+}

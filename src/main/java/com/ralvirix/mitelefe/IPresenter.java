@@ -1,0 +1,8 @@
+package com.ralvirix.mitelefe;
+
+/**
+ * Interface for presenter
+ */
+
+public interface IPresenter {
+}
