@@ -62,21 +62,15 @@ public class Show$$Parcelable
     parcel$$3 .writeInt(identity$$2);
     // The parcel holds no field names, so this order must match read() exactly.
     parcel$$3 .writeString(((String) InjectionUtil.getField(String.class, com.ralvirix.useCases.videos.model.Show.class, show$$3, "image")));
-    if (InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>(){
-
-}
+    if (InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>()
 , com.ralvirix.useCases.videos.model.Show.class, show$$3, "videos" )== null) {
       // -1 marks a null list, so a null list and an empty list come back as different values.
       parcel$$3 .writeInt((-1));
     }
     else {
-      parcel$$3 .writeInt(InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>(){
-
-}
+      parcel$$3 .writeInt(InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>()
 , com.ralvirix.useCases.videos.model.Show.class, show$$3, "videos" ).size());
-      for (Video videoElement$$0 : InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>(){
-
-}
+      for (Video videoElement$$0 : InjectionUtil.getField(new  InjectionUtil.GenericType<List<Video>>()
 , com.ralvirix.useCases.videos.model.Show.class, show$$3, "videos" )) {
         Video$$Parcelable.write(videoElement$$0, parcel$$3, flags$$1, identityMap$$2);
       }
