@@ -10,7 +10,7 @@ import com.ralvirix.interactivo_v2.Callback;
 import com.ralvirix.interactivo_v2.callbacks.FeaturedItemCallback;
 import com.ralvirix.interactivo_v2.callbacks.PollVoteSMSListener;
 import com.ralvirix.interactivo_v2.callbacks.TweetActionCallback;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.databinding.InteractiveItemEmptyBinding;
 

@@ -55,6 +55,7 @@ public class NotificationListItemViewModel extends BaseObservable {
      * kept.
      */
     void setNotificationData(NotificationModel.Notifications notification){
+        this.notification = notification;
         title.set(notification.getData().getTitle());
         description.set(notification.getData().getDescription());
 

@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository;
 
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.useCases.ISimpleCacheController;
 
 import java.io.IOException;
@@ -59,7 +60,7 @@ public class IamatDataStore {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_ENDPOINT)
+                .baseUrl(ServerSettings.url(BASE_ENDPOINT))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)

@@ -16,6 +16,10 @@ import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.home.PlaceholderFragment;
 import com.ralvirix.mitelefe.sections.container.ContainerFragment;
 import com.ralvirix.mitelefe.sections.container.model.TabContainerPresentationModel;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
+import com.ralvirix.mitelefe.sections.ddsolteros.models.TabChatsPresentationModel;
+import com.ralvirix.mitelefe.sections.ddsolteros.models.TabParticipantsPresentationModel;
+import com.ralvirix.mitelefe.sections.ddsolteros.participants.ListPeoplesFragment;
 import com.ralvirix.mitelefe.sections.iframe.ShowIframeFragment;
 import com.ralvirix.mitelefe.sections.iframe.model.TabIframePresentationModel;
 import com.ralvirix.mitelefe.sections.live.ShowLiveVideoLogicFragment;
@@ -93,6 +97,14 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 		}else if( data instanceof TabLivePresentationModel ){
 
 			fragment = ShowLiveVideoLogicFragment.newInstance((TabLivePresentationModel) tabs.get(position) );
+
+		}else if( data instanceof TabChatsPresentationModel ){
+
+			fragment = ChatConversationsFragment.newInstance((TabChatsPresentationModel) tabs.get(position) );
+
+		}else if( data instanceof TabParticipantsPresentationModel ){
+
+			fragment = ListPeoplesFragment.newInstance((TabParticipantsPresentationModel) tabs.get(position) );
 
 		} else if (data instanceof TabShowHistoryListPresentationModel){
 

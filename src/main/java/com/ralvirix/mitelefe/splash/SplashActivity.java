@@ -95,6 +95,9 @@ public class SplashActivity extends AppCompatActivity implements SplashInteracto
                 }
             }
         }
+        if (atcode.config == null || !atcode.config.has(AD_UNIT_ID)) {
+            displayInterstitial();
+        }
     }
 
     private void loadInterstitial(String adUnitId) {

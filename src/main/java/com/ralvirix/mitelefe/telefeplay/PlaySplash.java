@@ -279,6 +279,9 @@ public class PlaySplash extends AppCompatActivity implements SplashInteractor, S
 
         }
 
+        if (atcode.config == null || !atcode.config.has("adUnitId")) {
+            displayInterstitial();
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 import android.util.TypedValue;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 
 public class IframeViewModel extends BaseHistoryViewModel {

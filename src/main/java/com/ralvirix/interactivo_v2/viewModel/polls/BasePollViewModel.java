@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ralvirix.core.Utilities;
 import com.ralvirix.interactivo_v2.BR;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 import com.ralvirix.interactivo_v2.viewModel.polls.model.AnsweredTiming;
 import com.ralvirix.interactivo_v2.viewModel.polls.model.Poll2;
@@ -209,7 +209,7 @@ public class BasePollViewModel extends BaseHistoryViewModel {
                     try {
                         // A missing or unparsable value leaves the count at 0, which denies the
                         // vote.
-                        String availableVotesStr = Utilities.loadStringFromSharedPrefs(context, atcode, historyItem.data.id);
+                        String availableVotesStr = Utilities.loadStringFromSharedPrefs(context, atcode, historyItem.data.consumableItem);
                         if (availableVotesStr != null && !availableVotesStr.isEmpty()) {
                             availableVotes = Integer.parseInt(availableVotesStr);
                         }

@@ -7,7 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.common.model.PostModel;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 
 public class PostViewModel extends BaseHistoryViewModel{

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvirix.interactivo_v2.viewModel.image.ImageModel;
-import com.ralvirix.interactivo_v2.viewModel.video.VideoModel;
-import com.ralvirix.interactivo_v2.viewModel.youtube.YoutubeModel;
+import com.ralvirix.common.model.VideoModel;
+import com.ralvirix.common.model.youtube.YoutubeModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.ralvirix.interactivo_v2.R;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 
 import java.text.DateFormat;
@@ -154,7 +154,7 @@ public class Post2ViewModel extends BaseHistoryViewModel{
     public String getFormatDate(HistoryItem item){
         // item.time is taken as milliseconds since the epoch, as the Date constructor expects.
         Date dateTime = new Date(item.time);
-        DateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.post2_date_format), new Locale(context.getString(R.string.locale_country), context.getString(R.string.locale_language)));
+        DateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.post2_date_format), new Locale(context.getString(R.string.locale_language), context.getString(R.string.locale_country)));
         String labelResult = simpleDateFormat.format(dateTime);
         // The hours abbreviation is appended after the formatted date, separated by a space.
         return labelResult + " " +context.getString(R.string.hours_abreviation);

@@ -8,7 +8,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ralvirix.core.Iamat;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.common.model.TweetActionModel;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 
 import retrofit.Callback;

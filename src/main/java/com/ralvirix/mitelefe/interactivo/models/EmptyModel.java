@@ -3,9 +3,9 @@ package com.ralvirix.mitelefe.interactivo.models;
 import android.content.Context;
 import android.databinding.ObservableField;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
-import com.ralvirix.interactivo_v2.viewModel.text.TextModel;
+import com.ralvirix.common.model.TextModel;
 
 public class EmptyModel extends BaseHistoryViewModel {
 

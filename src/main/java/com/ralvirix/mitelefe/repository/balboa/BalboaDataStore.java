@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository.balboa;
 
+import com.ralvirix.core.ServerSettings;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,7 +26,7 @@ public class BalboaDataStore {
     private BalboaDataStore(){
         // Always built against the production endpoint. The trailing slash lets relative paths
         // such as "favorites" resolve to ".../v1/favorites".
-        String baseURL = BASE_ENDPOINT_PRODUCTION;
+        String baseURL = ServerSettings.url(BASE_ENDPOINT_PRODUCTION);
         // No client is set here, so these requests go without the ETag interceptor used by
         // IamatDataStore.
         retrofit = new Retrofit.Builder()

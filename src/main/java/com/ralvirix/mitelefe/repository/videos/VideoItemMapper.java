@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository.videos;
 
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.mitelefe.repository.videos.responses.Datum;
 import com.ralvirix.mitelefe.repository.videos.responses.Source;
 import com.ralvirix.useCases.BaseMapper;
@@ -55,7 +56,7 @@ public class VideoItemMapper extends BaseMapper<Video, Datum> {
                 }
             }
         }
-        String baseURL = "http://static.cdn.tvchannel.example";
+        String baseURL = ServerSettings.url("http://static.cdn.tvchannel.example");
         if (source.images != null) {
             for (int i = 0; i < source.images.size(); i++) {
                 if (source.images.get(i).type.contains("Destacado")) {

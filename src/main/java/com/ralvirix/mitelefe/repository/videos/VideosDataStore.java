@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository.videos;
 
+import com.ralvirix.core.ServerSettings;
 import android.util.Log;
 
 import retrofit2.Retrofit;
@@ -13,7 +14,7 @@ public class VideosDataStore {
     private final Retrofit retrofit;
 
     private VideosDataStore() {
-        String baseURL = "http://content.api.cloud.tvchannel.example/v2/channel/";
+        String baseURL = ServerSettings.url("http://content.api.cloud.tvchannel.example/v2/channel/");
         Log.d("ENDPOINT", baseURL);
         this.retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     }

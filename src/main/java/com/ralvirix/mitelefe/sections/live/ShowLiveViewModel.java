@@ -111,7 +111,7 @@ public class ShowLiveViewModel {
 
             }
         });
-        SocketSingleton.getInstance(atcode).start(this.toString(),context.getString(R.string.iamat_api_host),
+        SocketSingleton.getInstance(atcode).start("Live",context.getString(R.string.iamat_api_host),
                 IamatServerApi.getInstance().getCookieString(),"userAgent");
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.ralvirix.mitelefe.BaseFragment;
 import com.ralvirix.mitelefe.MessageEvent;
+import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.SimpleCacheController;
 import com.ralvirix.mitelefe.databinding.FragmentVideoListBinding;
 import com.ralvirix.mitelefe.sections.VideoListInteractor;
@@ -201,8 +202,9 @@ public class VideoListFragment extends BaseFragment implements VideoListViewMode
                     videoId = videoId.replace("http://telefe.com/", "");
                 }
                 if (videoId.startsWith("/")) {
-                    videoId.substring(1);
+                    videoId = videoId.substring(1);
                 }
+                MiTelefeApplication.sendAnalyticsAndCommscore(videoId);
             }
         } catch (Exception ex) {
             Log.e("analytics", "playVideo", ex);

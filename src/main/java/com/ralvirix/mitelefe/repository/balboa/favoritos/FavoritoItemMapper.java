@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository.balboa.favoritos;
 
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.mitelefe.repository.balboa.favoritos.responses.Datum;
 import com.ralvirix.mitelefe.repository.balboa.favoritos.responses.Source;
 import com.ralvirix.useCases.BaseMapper;
@@ -53,7 +54,7 @@ public class FavoritoItemMapper extends BaseMapper<Video, Datum> {
                     }
                 }
                 String urlHLS = "";
-                String baseURL = BASE_ENDPOINT_VIDEOS_PRODUCTION;
+                String baseURL = ServerSettings.url(BASE_ENDPOINT_VIDEOS_PRODUCTION);
                 for (Source videoSource: video.sources) {
                     // Sources typed "youtube" or "unknown", or with "youtube" in the URL, mark the
                     // video as YouTube and skip the HLS logic.
@@ -76,7 +77,7 @@ public class FavoritoItemMapper extends BaseMapper<Video, Datum> {
                     ret.setHLS(urlHLS);
                 }
             }
-            String baseURL = BASE_ENDPOINT_IMAGES_PRODUCTION;
+            String baseURL = ServerSettings.url(BASE_ENDPOINT_IMAGES_PRODUCTION);
 
             if (source.publicationDate != null) {
                 Date dateEmitido = parseStringToDate(source.publicationDate);

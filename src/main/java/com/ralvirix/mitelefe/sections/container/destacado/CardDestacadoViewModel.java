@@ -53,7 +53,7 @@ public class CardDestacadoViewModel {
   public void setModel(CardDestacado model) {
     this.model = model;
     if (model.image != null) {
-      this.image = new ObservableField<>(model.image.getURL("medium"));
+      this.image.set(model.image.getURL("medium"));
       this.showBanner.set(true);
     }
     if (model.callToAction != null) {

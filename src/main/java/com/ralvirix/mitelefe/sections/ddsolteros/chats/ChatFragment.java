@@ -15,7 +15,7 @@ import com.ralvirix.interactivo_v2.Callback;
 import com.ralvirix.interactivo_v2.callbacks.FeaturedItemCallback;
 import com.ralvirix.interactivo_v2.callbacks.TweetActionCallback;
 import com.ralvirix.interactivo_v2.databinding.FragmentTimeLineBinding;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.timeline.HistoryAdapter;
 import com.ralvirix.interactivo_v2.viewModel.TimeLineViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
@@ -96,6 +96,8 @@ public class ChatFragment extends Fragment implements TimeLineViewModel.DataList
         tags = getArguments().getStringArrayList("tags");
         atcode = getArguments().getString("atcode");
         pageSize = getArguments().getInt("pageSize", 100);
+        events = getArguments().getStringArrayList("events");
+        rooms = getArguments().getString("room");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.ralvirix.core.models.UserData;
 import com.ralvirix.core.repository.UserDataRepository;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.mitelefe.sections.ddsolteros.DDSBaseViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ConversationsViewModel;
 

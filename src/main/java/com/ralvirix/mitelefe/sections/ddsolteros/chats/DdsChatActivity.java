@@ -14,6 +14,10 @@ import com.ralvirix.core.media.MediaManager;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.Conversation;
+import com.ralvirix.common.model.HistoryItem;
+
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +44,37 @@ public class DdsChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dds_chat);
+
+        // Extras put by DDDChatProfileActivity and FavStickConversationsAdapter.
+        mAtcode = getIntent().getStringExtra("atcode");
+        people1 = (Atcode.People) getIntent().getSerializableExtra("people1");
+        people2 = (Atcode.People) getIntent().getSerializableExtra("people2");
+        adString = getIntent().getStringExtra("ad");
+        tag = new Conversation().getTagFromIds(people1._id, people2._id);
+        favHelper = ChatsStatusHelper.getInstance(this);
+
+        people1Image = (ImageView) findViewById(R.id.dds_chat_people1_image);
+        people2Image = (ImageView) findViewById(R.id.dds_chat_people2_image);
+        adImage = (ImageView) findViewById(R.id.dds_chat_ad_image);
+        loadDataItemView(people1.photo, people1Image, mAtcode);
+        loadDataItemView(people2.photo, people2Image, mAtcode);
+        loadAdView();
+
+        // The chat shows this pair's tag; people1's messages are drawn as the "self" side.
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add(tag);
+        chatFragment = ChatFragment.newInstance(mAtcode, 100, "", tags, null);
+        adapter = new ChatHistoryAdapter(people1._id);
+        chatFragment.setAdapter(adapter);
+        getSupportFragmentManager().beginTransaction().add(R.id.dds_chat_container, chatFragment).commit();
+
+        chatViewModel = new ChatViewModel(this, mAtcode, "DdsChatActivity", tag);
+        chatViewModel.setChatListener(new ChatViewModel.ChatListener() {
+            @Override
+            public void onMessageReceived(HistoryItem receivedItem) {
+                chatFragment.reloadHistory();
+            }
+        });
     }
 
     @Override

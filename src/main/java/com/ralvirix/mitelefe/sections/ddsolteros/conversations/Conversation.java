@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.ralvirix.core.models.Atcode;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

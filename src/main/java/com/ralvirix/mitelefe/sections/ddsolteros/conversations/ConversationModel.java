@@ -1,12 +1,12 @@
 package com.ralvirix.mitelefe.sections.ddsolteros.conversations;
 
 import com.ralvirix.core.models.Atcode;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
-import com.ralvirix.interactivo_v2.viewModel.audio.AudioModel;
+import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.common.model.AudioModel;
 import com.ralvirix.interactivo_v2.viewModel.image.ImageModel;
-import com.ralvirix.interactivo_v2.viewModel.text.TextModel;
-import com.ralvirix.interactivo_v2.viewModel.video.VideoModel;
-import com.ralvirix.interactivo_v2.viewModel.youtube.YoutubeModel;
+import com.ralvirix.common.model.TextModel;
+import com.ralvirix.common.model.VideoModel;
+import com.ralvirix.common.model.youtube.YoutubeModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

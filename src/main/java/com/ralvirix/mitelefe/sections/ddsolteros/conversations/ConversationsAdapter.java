@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ralvirix.core.media.MediaManager;
 import com.ralvirix.core.models.Atcode;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.ChatViewModel;

@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.repository.balboa.viendo.response;
 
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.useCases.BaseMapper;
 import com.ralvirix.useCases.videos.model.Show;
 import com.ralvirix.useCases.videos.model.ShowNulo;
@@ -19,7 +20,7 @@ public class ViendoItemMapper extends BaseMapper<Show, ViendoResponse> {
             if (source.watchedAt != null) {
                 ret.setVisto(new Date(source.watchedAt.longValue()));
             }
-            String baseURL = "http://static.cdn.tvchannel.example";
+            String baseURL = ServerSettings.url("http://static.cdn.tvchannel.example");
             if (source.images != null) {
                 for (int i = 0; i < source.images.size(); i++) {
                     if (source.images.get(i).type.contains("Logo 16:9")) {

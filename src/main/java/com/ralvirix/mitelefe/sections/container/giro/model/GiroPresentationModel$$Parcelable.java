@@ -45,8 +45,8 @@ public class GiroPresentationModel$$Parcelable
       parcel.writeString(giroPresentationModel.callToAction);
       // adSize and type belong to ContentModel and are reached by reflection. adSize goes out as a
       // primitive int.
-      parcel.writeInt(InjectionUtil.<Integer, ContentModel>getField(Integer.TYPE, ContentModel.class, giroPresentationModel, "adSize").intValue());
-      parcel.writeString(InjectionUtil.<String, ContentModel>getField(String.class, ContentModel.class, giroPresentationModel, "type"));
+      parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ContentModel.class, giroPresentationModel, "adSize").intValue());
+      parcel.writeString(InjectionUtil.getField(String.class, ContentModel.class, giroPresentationModel, "type"));
     }
   }
 

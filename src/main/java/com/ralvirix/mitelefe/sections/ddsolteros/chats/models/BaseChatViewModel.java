@@ -4,9 +4,9 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
-import com.ralvirix.interactivo_v2.viewModel.text.TextModel;
+import com.ralvirix.common.model.TextModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

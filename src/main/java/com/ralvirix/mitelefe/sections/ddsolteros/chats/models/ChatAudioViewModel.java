@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
-import com.ralvirix.interactivo_v2.viewModel.audio.AudioModel;
+import com.ralvirix.common.model.AudioModel;
 import com.ralvirix.interactivo_v2.viewModel.audio.AudioViewModel;
 import com.ralvirix.mitelefe.databinding.ChatItemAudioBinding;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ralvirix.core.models.UserData;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
 import com.ralvirix.interactivo_v2.viewModel.image.ImageModel;
 import com.ralvirix.mitelefe.R;

@@ -3,8 +3,8 @@ package com.ralvirix.mitelefe.sections.ddsolteros.chats.models;
 import android.content.Context;
 import android.databinding.ObservableField;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
-import com.ralvirix.interactivo_v2.viewModel.text.TextModel;
+import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.common.model.TextModel;
 
 /**
  * Text bubble. The shown text is model.data.text.

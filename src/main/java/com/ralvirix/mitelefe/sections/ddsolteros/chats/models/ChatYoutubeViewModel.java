@@ -6,9 +6,9 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
 
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.interactivo_v2.viewModel.BaseHistoryViewModel;
-import com.ralvirix.interactivo_v2.viewModel.youtube.YoutubeModel;
+import com.ralvirix.common.model.youtube.YoutubeModel;
 
 /**
  * YouTube bubble showing thumbnail and title. Play taps go to the listener.

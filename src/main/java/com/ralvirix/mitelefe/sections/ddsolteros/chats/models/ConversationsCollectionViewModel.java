@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.ralvirix.interactivo_v2.model.HistoryItem;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.mitelefe.sections.ddsolteros.DDSBaseViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.ChatViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ConversationsViewModel;

@@ -1,0 +1,7 @@
+package com.ralvirix.useCases;
+
+import rx.Observable;
+
+public interface LoadUseCase<T> {
+    Observable<T> load();
+}

@@ -1,0 +1,129 @@
+package com.ralvirix.interactivo.polls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.core.Utilities;
+import com.ralvirix.interactivo.FragmentInteractivoCard;
+import com.ralvirix.interactivo.R;
+import com.ralvirix.interactivo.polls.models.Poll2;
+import com.ralvirix.interactivo.polls.models.Poll2Factory;
+import com.ralvirix.interactivo_v2.viewModel.polls.BasePollViewModel;
+import com.ralvirix.socketIO.SocketSingleton;
+import com.ralvirix.socketIO.SyncTime;
+import com.ralvirix.stubserver.ReplacementServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowPoll2FragmentTest {
+
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final List<String> responses = new ArrayList<>();
+
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The app's socket to the replacement server, subscribed and with its clock synced. */
+    private SocketSingleton connect() throws Exception {
+        ReplacementServer.start(0, 0);
+        final SocketSingleton socket = SocketSingleton.getInstance("mitelefe");
+        final boolean[] subscribed = {false};
+        socket.setEventReceiver("Subscribed", data -> {
+            subscribed[0] = true;
+            socket.Sync(activity, new SyncTime.SyncFinishedListener() {
+                @Override
+                public void OnSyncFinished() {
+                }
+            });
+        });
+        socket.setEventReceiver("poll_answered_response2", responses::add);
+        socket.start("test", "http://unused.example", "", "ua");
+        idleUntil(socket::isSyncTimeFinished);
+        assertTrue(subscribed[0] && socket.isSyncTimeFinished());
+        return socket;
+    }
+
+    /** A poll open for a minute from now; poll-1 is the one of the server's timeline. */
+    private static String poll(String event, String pollId, String extra) {
+        return "{'id':'h-" + pollId + "','event':'" + event + "','data':{'id':'" + pollId + "','question':'¿Quién cocina mejor?'," + extra
+                + "'answers':[{'text':'Julieta'},{'text':'Martín'}],'timing':{'start':" + System.currentTimeMillis()
+                + ",'countdown':0,'open':60000}}}";
+    }
+
+    /** Tapping an option of an open poll sends poll_answered2; the server counts it and answers. */
+    @Test
+    public void aVoteReachesTheSocketAsPollAnswered2() throws Exception {
+        connect();
+        FragmentInteractivoCard card = FragmentInteractivoCard.newInstance("mitelefe", false, new JSONObject(poll("sh_poll2", "poll-1", "")), true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pollView = card.getChildFragmentManager().findFragmentById(R.id.content_frame_interactivo).getView();
+
+        ((ViewGroup) pollView.findViewById(R.id.sh_answers)).getChildAt(1).performClick();
+        idleUntil(() -> !responses.isEmpty());
+
+        JSONObject answered = new JSONObject(responses.get(0)).getJSONObject("args").getJSONObject("data");
+        assertEquals("poll_answered_response2", answered.getString("event"));
+        assertTrue(answered.getJSONArray("answers").getJSONObject(1).getBoolean("selected"));
+        assertEquals(1, answered.getJSONArray("answers").getJSONObject(1).getInt("count"));
+        assertEquals(activity.getString(R.string.poll2_status_sending), ((TextView) pollView.findViewById(R.id.sh_status)).getText().toString());
+    }
+
+    /**
+     * A poll takes one vote per user; a multivote poll takes as many as the counter of its
+     * consumable item holds, and each vote spends one; a final result takes none.
+     */
+    @Test
+    public void votesAllowedByAnswerStoreAndVoteCounter() throws Exception {
+        connect();
+        Context context = activity;
+        BasePollViewModel single = viewModel(poll("sh_poll2", "poll-2", ""));
+        assertTrue(single.canVoteSocket());
+        single.sendVote(0);
+        assertFalse(single.canVoteSocket());
+
+        Utilities.saveStringToSharedPrefs(context, "mitelefe", "votos", "1");
+        BasePollViewModel multi = viewModel(poll("sh_poll2", "poll-3", "'multivote':true,'consumableItem':'votos',"));
+        assertTrue(multi.canVoteSocket());
+        multi.sendVote(1);
+        assertEquals("0", Utilities.loadStringFromSharedPrefs(context, "mitelefe", "votos"));
+        assertFalse(multi.canVoteSocket());
+
+        assertFalse(viewModel(poll("poll_final_response2", "poll-4", "'result':'won',")).isOpen());
+    }
+
+    private BasePollViewModel viewModel(String itemJson) throws Exception {
+        JSONObject item = new JSONObject(itemJson);
+        Poll2 poll = new Poll2Factory().factory(item.getString("event"), item.getJSONObject("data").toString());
+        HistoryItem<com.ralvirix.interactivo_v2.viewModel.polls.model.Poll2> historyItem = new HistoryItem<>();
+        historyItem.event = item.getString("event");
+        historyItem.id = item.getString("id");
+        historyItem.tags = new ArrayList<>();
+        historyItem.data = poll;
+        BasePollViewModel viewModel = new BasePollViewModel(historyItem, activity, "mitelefe");
+        viewModel.setModel(historyItem, activity, "mitelefe");
+        return viewModel;
+    }
+}

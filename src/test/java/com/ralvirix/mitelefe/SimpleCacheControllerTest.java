@@ -1,0 +1,27 @@
+package com.ralvirix.mitelefe;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimpleCacheControllerTest {
+
+    @Test
+    public void readsBackWhatItSavedAndEmptyWhenMissing() {
+        SimpleCacheController cache = new SimpleCacheController(RuntimeEnvironment.getApplication());
+        assertEquals("", cache.read("MITELEFE", "ETag"));
+
+        cache.save("MITELEFE", "ETag", "\"v1\"");
+        cache.save("mitelefe", "ETag", "other section");
+        assertEquals("\"v1\"", new SimpleCacheController(RuntimeEnvironment.getApplication()).read("MITELEFE", "ETag"));
+
+        cache.save("MITELEFE", "ETag", null);
+        assertEquals("", cache.read("MITELEFE", "ETag"));
+        cache.clear("mitelefe", "ETag");
+        assertEquals("", cache.read("mitelefe", "ETag"));
+    }
+}

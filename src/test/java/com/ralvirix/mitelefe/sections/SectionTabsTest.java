@@ -1,0 +1,192 @@
+package com.ralvirix.mitelefe.sections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.ralvirix.mitelefe.MiTelefeApplication;
+import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.databinding.FragmentContainerBinding;
+import com.ralvirix.mitelefe.databinding.FragmentGrillaBinding;
+import com.ralvirix.mitelefe.databinding.FragmentScheduleBinding;
+import com.ralvirix.mitelefe.databinding.ItemGrillaBinding;
+import com.ralvirix.mitelefe.sections.container.ContainerFragment;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
+import com.ralvirix.mitelefe.sections.ddsolteros.participants.ListPeoplesFragment;
+import com.ralvirix.mitelefe.sections.iframe.ShowIframeFragment;
+import com.ralvirix.mitelefe.sections.live.ShowLiveVideoLogicFragment;
+import com.ralvirix.mitelefe.sections.model.TabPresentationModel;
+import com.ralvirix.mitelefe.sections.schedules.GrillaFragment;
+import com.ralvirix.mitelefe.sections.schedules.ScheduleFragment;
+import com.ralvirix.mitelefe.sections.videolist.VideoListFragment;
+import com.ralvirix.stubserver.ReplacementServer;
+
+import java.util.Collections;
+import java.util.TimeZone;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * Each tab type of a section, mapped from its menu JSON by SectionMapper and opened by
+ * SectionsPagerAdapter in a ViewPager, as the home and microsite screens do.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MiTelefeApplication.class)
+public class SectionTabsTest {
+
+    private AppCompatActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The schedule server's grid is in Buenos Aires time; "today" must be the same day here.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
+        ReplacementServer.start(0, 0);
+    }
+
+    private Fragment open(String key, String json) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabPresentationModel tab = new SectionMapper(activity).transform(key, new JsonParser().parse(json).getAsJsonObject());
+        tab.setSectionSlug("home");
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(activity, activity.getSupportFragmentManager(), Collections.singletonList(tab));
+        pager.setAdapter(adapter);
+        assertEquals(tab.getTitle().toUpperCase(), adapter.getPageTitle(0).toString());
+        idle(1);
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(fragment.getView());
+        return fragment;
+    }
+
+    /** Runs the main looper for the given number of seconds, so replies from the server arrive. */
+    private static void idle(double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    @Test
+    public void containerTab() {
+        Fragment f = open("container", "{'title':'Destacados','items':[{'type':'carousel','data':{'title':'Programas','items':[]}},"
+                + "{'type':'highlight','data':{'title':'Cocina','subtitle':'Recetas','callToAction':{'title':'Ver'}}}]}");
+        assertTrue(f instanceof ContainerFragment);
+        RecyclerView rows = DataBindingUtil.<FragmentContainerBinding>getBinding(f.getView()).mainRecyclerview;
+        assertEquals(3, rows.getAdapter().getItemCount()); // two rows and the footer
+    }
+
+    @Test
+    public void iframeTab() {
+        Fragment f = open("iframe", "{'title':'Noticias','url':'http://127.0.0.1:9/pages/noticias.html'}");
+        assertTrue(f instanceof ShowIframeFragment);
+        WebView web = (WebView) f.getView().findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1:9/pages/noticias.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void videolistTab() {
+        Fragment f = open("videolist", "{'title':'Videos','slug':'videos','sectionId':'videos-todos','orderQuery':'orderBy=publicationDate&order=desc&limit=20'}");
+        assertTrue(f instanceof VideoListFragment);
+    }
+
+    @Test
+    public void livestreamTab() {
+        Fragment f = open("livestream", "{'title':'En vivo','src':'" + System.getProperty("mitelefe.server")
+                + "/media/live.m3u8','atcode':'mitelefe','type':'interactive','adUnit':'/6499/example/banner','adSize':'320x50'}");
+        assertTrue(f instanceof ShowLiveVideoLogicFragment);
+        // An "interactive" live tab shows the atcode's history feed under the player.
+        assertTrue(f.getChildFragmentManager().findFragmentById(R.id.frameInteractivo) instanceof ShowHistoryListFragment);
+    }
+
+    @Test
+    public void interactiveTab() {
+        Fragment f = open("interactive", "{'title':'Interactivo','atcode':'mitelefe','room':'general','sh_banner':'true'}");
+        assertTrue(f instanceof ShowHistoryListFragment);
+        assertEquals(activity.getString(R.string.share_link).replace("${atcode}", "mitelefe"), f.getArguments().getString("shareLink"));
+        assertEquals("general", f.getArguments().getString("room"));
+    }
+
+    @Test
+    public void chatTabs() {
+        assertTrue(open("chats", "{'title':'Chats','atcode':'mitelefe','ad':{'adUnitID':'/6499/example/banner'}}") instanceof ChatConversationsFragment);
+        assertTrue(open("chat-participants", "{'title':'Participantes','atcode':'mitelefe','ad':{'adUnitID':'/6499/example/banner'}}") instanceof ListPeoplesFragment);
+    }
+
+    /** Today's tab reads "HOY"; each later day shows its weekday and two-digit day number. */
+    @Test
+    public void scheduleTabShowsOneTabPerDayFromToday() {
+        Fragment f = open("schedule", "{'title':'Programación','slug':'programacion'}");
+        assertTrue(f instanceof ScheduleFragment);
+        TabLayout tabs = DataBindingUtil.<FragmentScheduleBinding>getBinding(f.getView()).tabs;
+        for (int i = 0; i < 50 && tabs.getTabCount() == 0; i++) {
+            idle(0.1);
+        }
+        assertEquals(7, tabs.getTabCount()); // the server sends yesterday..today+6
+        assertEquals("HOY", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.schedule_daynumer_text)).getText().toString());
+        assertEquals(View.GONE, tabs.getTabAt(0).getCustomView().findViewById(R.id.schedule_weekday_text).getVisibility());
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        assertEquals(String.format("%02d", tomorrow.get(java.util.Calendar.DAY_OF_MONTH)),
+                ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.schedule_daynumer_text)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("EEEE").format(tomorrow.getTime()),
+                ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.schedule_weekday_text)).getText().toString());
+    }
+
+    /** The bell of a coming show sets its reminder alarm, the alarm posts the notification, a second tap cancels. */
+    @Test
+    public void bellSetsAndCancelsShowReminder() throws Exception {
+        Fragment f = open("schedule", "{'title':'Grilla'}");
+        ViewPager days = DataBindingUtil.<FragmentScheduleBinding>getBinding(f.getView()).container;
+        for (int i = 0; i < 50 && days.getAdapter() == null; i++) {
+            idle(0.1);
+        }
+        days.setCurrentItem(1); // tomorrow: every show is still to come
+        idle(0.3);
+        GrillaFragment tomorrow = (GrillaFragment) days.getAdapter().instantiateItem(days, 1);
+        RecyclerView grid = DataBindingUtil.<FragmentGrillaBinding>getBinding(tomorrow.getView()).gridRecycler;
+        ItemGrillaBinding row = DataBindingUtil.getBinding(grid.getLayoutManager().findViewByPosition(0));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+
+        row.imageView.performClick();
+        assertTrue(row.getViewModel().showHasReminder.get());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        alarms.getNextScheduledAlarm().operation.send();
+        idle(0.2);
+        Notification posted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(row.getViewModel().show.getName(), shadowOf(posted).getContentText());
+
+        row.imageView.performClick();
+        assertFalse(row.getViewModel().showHasReminder.get());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+}

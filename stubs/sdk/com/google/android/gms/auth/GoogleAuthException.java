@@ -1,0 +1,9 @@
+// Stand-in for Google Play services: a token request that failed.
+package com.google.android.gms.auth;
+
+public class GoogleAuthException extends Exception {
+
+    public GoogleAuthException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google+ (Play services): a person's profile.
+package com.google.android.gms.plus.model.people;
+
+public interface Person {
+
+    interface Image {
+        String getUrl();
+    }
+
+    String getId();
+
+    String getDisplayName();
+
+    Image getImage();
+
+    String getAboutMe();
+}
