@@ -44,6 +44,7 @@ public final class ReplacementServer {
         content.register(routes);
         new BalboaApi(content).register(routes);
         new ScheduleApi(data).register(routes);
+        new ToolboxApi(data).register(routes);
         new MediaFiles(data).register(routes);
         IamatApi api = new IamatApi(data, origin);
         api.register(routes);

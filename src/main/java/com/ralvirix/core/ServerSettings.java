@@ -18,7 +18,7 @@ public final class ServerSettings {
         }
         int hostStart = defaultUrl.indexOf("://") + 3;
         int pathStart = defaultUrl.indexOf('/', hostStart);
-        String path = pathStart < 0 ? "/" : defaultUrl.substring(pathStart);
+        String path = pathStart < 0 ? "" : defaultUrl.substring(pathStart);
         return server.replaceAll("/+$", "") + path;
     }
 

@@ -168,6 +168,13 @@ public class HomeViewModel {
     }
 
     /**
+     * Reconnects to the atcode's socket when the screen comes back after onStop.
+     */
+    public void onRestart() {
+        connectToSocket(atcodeName);
+    }
+
+    /**
      * Progress is cleared on emission, completion and error alike.
      */
     private final class HomeSubscriber extends Subscriber<JsonObject> {

@@ -95,8 +95,9 @@ public class MicrositioViewModel {
         SocketSingleton.getInstance(sectionName).setCardDeeplinkEventReceived(new SocketSingleton.EventReceivedCallback() {
             @Override
             public void onEventReceived(String data) {
-                //data = card destacado.
-                CardDestacado cardDestacado = new GsonBuilder().create().fromJson(data, CardDestacado.class);
+                //data = {"args": card destacado}.
+                JsonObject parsedJson = new GsonBuilder().create().fromJson(data, JsonObject.class);
+                CardDestacado cardDestacado = new GsonBuilder().create().fromJson(parsedJson.getAsJsonObject("args"), CardDestacado.class);
                 // Each card deeplink pushed on the socket is parsed from JSON and passed to the
                 // interactor to show.
                 showSync(cardDestacado);
@@ -218,7 +219,7 @@ public class MicrositioViewModel {
     }
 
     public void onStop() {
-        SocketSingleton.getInstance(context.getString(R.string.iamat_api_host)).stop("Micrositio");
+        SocketSingleton.getInstance(atcodeName).stop("Micrositio");
     }
 
     /**

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralvirix.core.Iamat;
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.core.Utilities;
 import com.ralvirix.core.models.UserData;
 import com.ralvirix.mitelefe.CacheController;
@@ -66,7 +67,7 @@ public class UserProfileActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_user_profile, menu);
         // The flag is written as false after a profile save. A missing value counts as not social,
         // so editing stays available.
-        Boolean isSocialNetwork = (Boolean) new CacheController<>(this).read("mitelefe", "is_social_network", Boolean.class);
+        Boolean isSocialNetwork = (Boolean) new CacheController<Boolean>(this).read("mitelefe", "is_social_network", Boolean.class);
         if (isSocialNetwork != null && isSocialNetwork.booleanValue()) {
             menu.findItem(R.id.editar_perfil).setVisible(false);
         }
@@ -143,7 +144,7 @@ public class UserProfileActivity extends AppCompatActivity {
         settings.setCacheMode(2);
         myWebView.setWebViewClient(getWebViewClient());
         myWebView.addJavascriptInterface(new JSInterface(this), "HTML");
-        myWebView.loadUrl("https://sp-cert.tbxnet.com/v2/auth/viacom/logout.json");
+        myWebView.loadUrl(ServerSettings.url("https://sp-cert.tbxnet.com/v2/auth/viacom/logout.json"));
     }
 
     private WebViewClient getWebViewClient() {

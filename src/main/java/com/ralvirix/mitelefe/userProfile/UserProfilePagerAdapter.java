@@ -1,9 +1,7 @@
 package com.ralvirix.mitelefe.userProfile;
 
-import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.ViewPagerAdapter;
 import com.ralvirix.mitelefe.favoritos.list.FavoritosListFragment;
 import com.ralvirix.mitelefe.viendo.list.ViendoListFragment;
@@ -13,9 +11,9 @@ import com.ralvirix.mitelefe.viendo.list.ViendoListFragment;
  */
 public class UserProfilePagerAdapter extends ViewPagerAdapter {
 
-    public UserProfilePagerAdapter(FragmentManager fm, Context context) {
+    public UserProfilePagerAdapter(FragmentManager fm) {
         super(fm);
-        addFrag(FavoritosListFragment.newInstance(), context.getString(R.string.perfil_favoritos));
-        addFrag(ViendoListFragment.newInstance(), context.getString(R.string.perfil_viendo));
+        addFrag(FavoritosListFragment.newInstance(), "Favoritos");
+        addFrag(ViendoListFragment.newInstance(), "Viendo");
     }
 }

@@ -531,6 +531,7 @@ public class VideoPlayerActivity extends Activity {
                     MiTelefeApplication.get().setShowLoginDialog(true);
                     MiTelefeApplication.get().setDialogVideo(video);
                     finish();
+                    return;
                 }
 
                 configurarVideo(video.getHLS(), true);
@@ -814,6 +815,7 @@ public class VideoPlayerActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        isPausedActivity = false;
 
         // -1 means the activity has not been paused yet, so the first onResume does not seek.
         if (position != -1) {

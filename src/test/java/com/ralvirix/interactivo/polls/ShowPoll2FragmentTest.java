@@ -20,7 +20,6 @@ import com.ralvirix.interactivo.polls.models.Poll2;
 import com.ralvirix.interactivo.polls.models.Poll2Factory;
 import com.ralvirix.interactivo_v2.viewModel.polls.BasePollViewModel;
 import com.ralvirix.socketIO.SocketSingleton;
-import com.ralvirix.socketIO.SyncTime;
 import com.ralvirix.stubserver.ReplacementServer;
 
 import org.json.JSONObject;
@@ -49,19 +48,11 @@ public class ShowPoll2FragmentTest {
     private SocketSingleton connect() throws Exception {
         ReplacementServer.start(0, 0);
         final SocketSingleton socket = SocketSingleton.getInstance("mitelefe");
-        final boolean[] subscribed = {false};
-        socket.setEventReceiver("Subscribed", data -> {
-            subscribed[0] = true;
-            socket.Sync(activity, new SyncTime.SyncFinishedListener() {
-                @Override
-                public void OnSyncFinished() {
-                }
-            });
-        });
+        socket.setEventReceiver("Subscribed", data -> socket.Sync(activity, () -> { }));
         socket.setEventReceiver("poll_answered_response2", responses::add);
         socket.start("test", "http://unused.example", "", "ua");
         idleUntil(socket::isSyncTimeFinished);
-        assertTrue(subscribed[0] && socket.isSyncTimeFinished());
+        assertTrue(socket.isSyncTimeFinished());
         return socket;
     }
 

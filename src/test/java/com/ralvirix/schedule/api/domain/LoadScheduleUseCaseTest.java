@@ -9,18 +9,16 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralvirix.mitelefe.SimpleCacheController;
 import com.ralvirix.mitelefe.sections.schedules.ScheduleAlarmReceiver;
 import com.ralvirix.schedule.api.domain.model.Schedule;
 import com.ralvirix.schedule.api.domain.model.ScheduleSection;
 import com.ralvirix.schedule.api.domain.model.Show;
 import com.ralvirix.schedule.api.repository.IScheduleRepository;
-import com.ralvirix.schedule.api.repository.ISimpleCacheController;
 import com.ralvirix.schedule.api.repository.ScheduleReminderManager;
 
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,17 +41,13 @@ public class LoadScheduleUseCaseTest {
         context = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         // The last answer of GET channels/telefe/schedule (stubs/server/API-schedule.md), as cached.
-        final Map<String, String> store = new HashMap<>();
-        store.put("SCHEDULE_telefe", "{\"channel\":\"telefe\",\"days\":["
+        SimpleCacheController cache = new SimpleCacheController(context);
+        cache.save("MITELEFE", "SCHEDULE_telefe", "{\"channel\":\"telefe\",\"days\":["
                 + day(now - DAY, show("a", "Ayer", now - DAY, now - DAY + 60 * MIN, true)) + ","
                 + day(now, show("b", "Terminado", now - 90 * MIN, now - 30 * MIN, false) + ","
                         + show("c", "Noticiero", now - 30 * MIN, now + 30 * MIN, true) + ","
                         + show("d", "Novela", now + 30 * MIN, now + 90 * MIN, false)) + ","
-                + day(now + DAY) + "]}");
-        ISimpleCacheController cache = new ISimpleCacheController() {
-            public String read(String section, String key) { return store.containsKey(key) ? store.get(key) : ""; }
-            public void save(String section, String key, String value) { store.put(key, value); }
-        };
+                + day(now + DAY, "") + "]}");
         ScheduleSection section = new ScheduleSection();
         section.setName("telefe");
         reminders = new ScheduleReminderManager(context);
@@ -103,9 +97,9 @@ public class LoadScheduleUseCaseTest {
         assertFalse(load().getFechas().get(1).getShows().get(2).isReminded());
     }
 
-    private static String day(long time, String... shows) {
+    private static String day(long time, String shows) {
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time);
-        return "{\"date\":\"" + date + "\",\"shows\":[" + (shows.length > 0 ? shows[0] : "") + "]}";
+        return "{\"date\":\"" + date + "\",\"shows\":[" + shows + "]}";
     }
 
     private static String show(String id, String name, long start, long end, boolean streaming) {

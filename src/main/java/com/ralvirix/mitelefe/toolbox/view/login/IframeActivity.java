@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.core.Utilities;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
@@ -135,13 +136,13 @@ public class IframeActivity extends Activity implements IiframeView {
         String urlreturn = "&return="+ URLEncoder.encode("http://portal.example");
         // The base URL must end with a slash because none is added. With idp "abc": base +
         // "auth/viacom/login.html?idp=abc&return=http%3A%2F%2Fportal.example".
-        String login_url = String.format("%sauth/viacom/login.html?idp=%s", getString(R.string.toolbox_base_url), proveedor) + urlreturn;
+        String login_url = String.format("%sauth/viacom/login.html?idp=%s", ServerSettings.url(getString(R.string.toolbox_base_url)), proveedor) + urlreturn;
 
         Log.d("TNTSPORT", login_url);
 
         // When already logged in via toolbox, the status page loads instead of the login form.
         if (MiTelefeApplication.isLoggedViaToolbox()){
-            String toolbox_status_url = "https://sp-cert.tbxnet.com/v2/auth/viacom/status.json";
+            String toolbox_status_url = ServerSettings.url("https://sp-cert.tbxnet.com/v2/auth/viacom/status.json");
 
             loginIframe.loadUrl(toolbox_status_url);
 

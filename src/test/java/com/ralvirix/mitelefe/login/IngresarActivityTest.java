@@ -1,0 +1,96 @@
+package com.ralvirix.mitelefe.login;
+
+import static com.ralvirix.mitelefe.TestSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralvirix.core.Iamat;
+import com.ralvirix.core.models.UserData;
+import com.ralvirix.mitelefe.MiTelefeApplication;
+import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.TestSession;
+import com.ralvirix.mitelefe.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Email sign-in and registration, the two pages of IngresarActivity, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MiTelefeApplication.class)
+public class IngresarActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestSession.start(app);
+    }
+
+    /** The page the "position" extra selected. */
+    private View open(int position, Class<? extends Fragment> page) {
+        Intent intent = IngresarActivity.getIntent(app).putExtra("position", position);
+        IngresarActivity activity = Robolectric.buildActivity(IngresarActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static void assertHomeOpened(View page) {
+        IngresarActivity activity = (IngresarActivity) page.getContext();
+        await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Telefe", MiTelefeApplication.getAccessType());
+    }
+
+    @Test
+    public void emailSignInReachesHomeWithTheUserStored() {
+        View page = open(0, IngresarFragment.class);
+        type(page, R.id.usuario, "ana@example.com");
+        type(page, R.id.password, "secreto");
+        page.findViewById(R.id.ingresar_button).performClick();
+        assertHomeOpened(page);
+        // The user's fields are posted after home opens; the stored user then carries the email.
+        await(() -> "ana@example.com".equals(Iamat.getInstance(app).getUser(app).email));
+        assertFalse(Iamat.getInstance(app).getUser(app).anonymous);
+    }
+
+    @Test
+    public void registration() {
+        View page = open(1, RegistrarseFragment.class);
+        type(page, R.id.nombre, "Beto");
+        type(page, R.id.usuario, "beto@example.com");
+        page.findViewById(R.id.male_radiobutton).performClick();
+        // Without a password nothing is sent.
+        page.findViewById(R.id.registrarse_button).performClick();
+        assertNotNull(((EditText) page.findViewById(R.id.password)).getError());
+        assertFalse(((IngresarActivity) page.getContext()).isFinishing());
+        type(page, R.id.password, "secreto");
+        page.findViewById(R.id.registrarse_button).performClick();
+        assertHomeOpened(page);
+        UserData user = Iamat.getInstance(app).getUser(app);
+        assertFalse(user.anonymous);
+        assertEquals("Beto", user.name);
+    }
+}
