@@ -474,7 +474,7 @@ final class IamatApi {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 long ago = item.has("minutesAgo") ? item.remove("minutesAgo").getAsLong() : 0;
                 item.addProperty("time", startedAt - ago * 60_000L);
-                item.addProperty("atcodeName", atcode);
+                stamp(item, atcode);
                 items.add(item);
             }
             items.sort((a, b) -> Long.compare(a.get("time").getAsLong(), b.get("time").getAsLong()));
@@ -485,6 +485,16 @@ final class IamatApi {
             copies.add(item.deepCopy());
         }
         return copies;
+    }
+
+    /** Names the item's atcode, and opens a poll's voting window from the time the item came on. */
+    private static void stamp(JsonObject item, String atcode) {
+        item.addProperty("atcodeName", atcode);
+        item.addProperty("atcode", atcode);
+        JsonObject data = item.has("data") && item.get("data").isJsonObject() ? item.getAsJsonObject("data") : null;
+        if (data != null && data.has("timing")) {
+            data.getAsJsonObject("timing").addProperty("start", item.get("time").getAsLong());
+        }
     }
 
     private JsonObject findHistory(String atcode, String id) {
@@ -511,7 +521,7 @@ final class IamatApi {
         historyOf(atcode);
         synchronized (this) {
             item.addProperty("time", System.currentTimeMillis());
-            item.addProperty("atcodeName", atcode);
+            stamp(item, atcode);
             if (!item.has("id")) {
                 item.addProperty("id", "h-" + UUID.randomUUID());
             }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -95,7 +96,7 @@ public class StartApp {
         }
     }
 
-    /** The texts of each row of the first tab's list, as shown. */
+    /** The texts on screen of each row of the first tab's list. */
     private static List<String> rows(HomeActivity home) {
         List<String> rows = new ArrayList<>();
         if (home.getmTabs() == null || home.getmTabs().isEmpty()) {
@@ -128,7 +129,7 @@ public class StartApp {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {

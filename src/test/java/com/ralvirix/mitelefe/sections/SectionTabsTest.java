@@ -42,6 +42,7 @@ import com.ralvirix.stubserver.ReplacementServer;
 import java.util.Collections;
 import java.util.TimeZone;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +61,19 @@ public class SectionTabsTest {
 
     private AppCompatActivity activity;
 
+    private static TimeZone zone;
+
     @BeforeClass
     public static void startServer() throws Exception {
         // The schedule server's grid is in Buenos Aires time; "today" must be the same day here.
+        zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
         ReplacementServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     private Fragment open(String key, String json) {

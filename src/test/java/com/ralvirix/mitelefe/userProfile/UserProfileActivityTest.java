@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvirix.core.Iamat;
+import com.ralvirix.core.Utilities;
 import com.ralvirix.core.models.UserData;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
@@ -90,7 +91,7 @@ public class UserProfileActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("", MiTelefeApplication.getAccessType());
-        assertNull(Iamat.getInstance(app).getUser(app));
+        assertNull(Utilities.loadStringFromSharedPrefs(app, "app", "userdata"));
         assertEquals("", new SimpleCacheController(app).read("MITELEFE", "FAVORITOS"));
     }
 }

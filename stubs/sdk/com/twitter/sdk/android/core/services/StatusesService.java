@@ -38,7 +38,7 @@ public class StatusesService {
     static void answer(final Callback<Tweet> cb, final Tweet tweet, final TwitterException error) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) cb.failure(error);
-            else cb.success(new Result<>(tweet, null));
+            else cb.success(new Result<>(tweet));
         });
     }
 }
