@@ -32,7 +32,8 @@ import io.socket.engineio.client.Transport;
  * calls start(tag, ...) and stop(tag) with its own tag, and the connection closes when every start
  * has been matched by a stop of the same tag. On connect the socket subscribes to the atcode.
  * <p>
- * Each event has at most one receiver: setEventReceiver replaces the previous one. Receivers get the
+ * Each event has at most one receiver: setEventReceiver replaces the previous one (the card pop-up's
+ * receiver of sh_card_deeplink is kept apart from a timeline's receiver of it). Receivers get the
  * JSON text of the server's message ({"args": ...}) on the main thread. Besides the server's events
  * there are pseudo-events whose data is their own name: "Subscribed" (subscription acknowledged),
  * "SocketAlive" (a screen started on a connection already subscribed), "SocketReconnect" and
@@ -55,6 +56,7 @@ public class SocketSingleton {
     private final String key;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, EventReceivedCallback> receivers = new HashMap<>();
+    private EventReceivedCallback cardDeeplinkReceiver;
     /** How many starts of each tag are not yet matched by a stop. */
     private final Map<String, Integer> users = new HashMap<>();
     /** Server events with a listener on the current socket. */
@@ -85,8 +87,11 @@ public class SocketSingleton {
         }
     }
 
-    public void setCardDeeplinkEventReceived(EventReceivedCallback callback) {
-        setEventReceiver(CARD_DEEPLINK, callback);
+    public synchronized void setCardDeeplinkEventReceived(EventReceivedCallback callback) {
+        cardDeeplinkReceiver = callback;
+        if (socket != null) {
+            listen(CARD_DEEPLINK);
+        }
     }
 
     /**
@@ -215,6 +220,9 @@ public class SocketSingleton {
         for (String event : receivers.keySet()) {
             listen(event);
         }
+        if (cardDeeplinkReceiver != null) {
+            listen(CARD_DEEPLINK);
+        }
         current.connect();
     }
 
@@ -267,11 +275,16 @@ public class SocketSingleton {
             @Override
             public void run() {
                 EventReceivedCallback receiver;
+                EventReceivedCallback card;
                 synchronized (SocketSingleton.this) {
                     receiver = receivers.get(event);
+                    card = CARD_DEEPLINK.equals(event) ? cardDeeplinkReceiver : null;
                 }
                 if (receiver != null) {
                     receiver.onEventReceived(data);
+                }
+                if (card != null) {
+                    card.onEventReceived(data);
                 }
             }
         });

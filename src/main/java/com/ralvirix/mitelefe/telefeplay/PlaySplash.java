@@ -20,6 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralvirix.core.ServerSettings;
 import com.ralvirix.core.Utilities;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.core.models.GoogleDaiSingleton;
@@ -150,7 +151,7 @@ public class PlaySplash extends AppCompatActivity implements SplashInteractor, S
         JSInterface jsInterface = new JSInterface(this);
         wvPostLogin.addJavascriptInterface(jsInterface, "HTML");
 
-        wvPostLogin.loadUrl("https://sp-cert.tbxnet.com/v2/auth/viacom/status.json");
+        wvPostLogin.loadUrl(ServerSettings.url("https://sp-cert.tbxnet.com/v2/auth/viacom/status.json"));
 
     }
 
@@ -331,7 +332,7 @@ public class PlaySplash extends AppCompatActivity implements SplashInteractor, S
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         WebViewClient webViewClient = getWebViewClient();
         wvPostLogin.setWebViewClient(webViewClient);
-        wvPostLogin.loadUrl("https://sp-cert.tbxnet.com/v2/auth/viacom/status.json");
+        wvPostLogin.loadUrl(ServerSettings.url("https://sp-cert.tbxnet.com/v2/auth/viacom/status.json"));
 
         Intent intent = HomeActivity.getIntent(this);
 

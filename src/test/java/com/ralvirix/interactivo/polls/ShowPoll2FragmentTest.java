@@ -59,7 +59,7 @@ public class ShowPoll2FragmentTest {
     /** A poll open for a minute from now; poll-1 is the one of the server's timeline. */
     private static String poll(String event, String pollId, String extra) {
         return "{'id':'h-" + pollId + "','event':'" + event + "','data':{'id':'" + pollId + "','question':'¿Quién cocina mejor?'," + extra
-                + "'answers':[{'text':'Julieta'},{'text':'Martín'}],'timing':{'start':" + System.currentTimeMillis()
+                + "'answers':[{'text':'Julieta'},{'text':'Martín'}],'timing':{'start':" + (System.currentTimeMillis() - 5000)
                 + ",'countdown':0,'open':60000}}}";
     }
 

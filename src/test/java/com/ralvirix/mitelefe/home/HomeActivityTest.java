@@ -52,7 +52,10 @@ public class HomeActivityTest {
     public void startServer() throws Exception {
         ReplacementServer.start(0, 0);
         app = RuntimeEnvironment.getApplication();
-        Iamat.getInstance(app).logOut(app);
+        // Nobody signed in: the anonymous user the splash's metadata gives.
+        UserData anonymous = new UserData();
+        anonymous.anonymous = true;
+        Iamat.getInstance(app).setUser(app, anonymous);
         // The menu's data store lives as long as the process and keeps the menu's ETag in the prefs of
         // the Application it was made with; each test has a new Application with an empty menu cache.
         Field store = IamatDataStore.class.getDeclaredField("_instance");
@@ -117,7 +120,7 @@ public class HomeActivityTest {
         shadow.receiveResult(notifications, Activity.RESULT_OK, new Intent().putExtra("tab_id_for_notification", "programacion"));
         assertEquals(2, home.getmViewPager().getCurrentItem());
 
-        // Nobody signed in: the login screen.
+        // An anonymous user gets the login screen.
         shadow.clickMenuItem(R.id.action_profile);
         assertEquals(ConectateActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
 

@@ -37,5 +37,8 @@ public class ChatsStatusHelperTest {
         helper.setChatLastSeenMessage("chat5678", last);
         assertTrue(helper.isChatRead("chat5678", last));
         assertFalse(helper.isChatRead("chat5678", new Date(2_000_000L)));
+
+        helper.removeFavorite("chat5678");
+        assertEquals(Collections.emptyList(), helper.getFavs());
     }
 }
