@@ -7,8 +7,6 @@ import java.util.Set;
 
 public final class AccessToken {
 
-    private static volatile AccessToken current;
-
     private final String token;
     private final String userId;
     private final Set<String> permissions;
@@ -19,14 +17,6 @@ public final class AccessToken {
         this.userId = userId;
         this.permissions = Collections.unmodifiableSet(new HashSet<>(permissions));
         this.accountName = accountName;
-    }
-
-    public static AccessToken getCurrentAccessToken() {
-        return current;
-    }
-
-    public static void setCurrentAccessToken(AccessToken token) {
-        current = token;
     }
 
     public String getToken() {

@@ -45,13 +45,8 @@ public class LoginManager {
                 if (cb != null) cb.onCancel();
                 return;
             }
-            AccessToken.setCurrentAccessToken(token);
             if (cb != null) cb.onSuccess(new LoginResult(token));
         });
-    }
-
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The same account always gets the same token and id. */

@@ -20,8 +20,6 @@ final class ToolboxApi {
     private final DataFiles data;
     /** device id -> device token */
     private final Map<String, String> devices = new HashMap<>();
-    /** user token -> {customer id, device token}; filled only by a completed provider sign-in. */
-    private final Map<String, String[]> users = new HashMap<>();
 
     ToolboxApi(DataFiles data) {
         this.data = data;
@@ -37,19 +35,13 @@ final class ToolboxApi {
                 .on("GET", "/v2/auth/([^/]+)/login\\.html", this::loginPage);
     }
 
-    private synchronized Http.Response checkDevice(Http.Request request) {
-        String[] user = users.get(request.param("toolbox_user_token", ""));
+    /** No user token is ever issued (no provider sign-in completes), so no device belongs to one. */
+    private Http.Response checkDevice(Http.Request request) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "device_not_found");
+        error.addProperty("message", "no device is registered for this user token");
         JsonObject body = new JsonObject();
-        if (user == null) {
-            JsonObject error = new JsonObject();
-            error.addProperty("code", "device_not_found");
-            error.addProperty("message", "no device is registered for this user token");
-            body.add("error", error);
-        } else {
-            JsonObject token = new JsonObject();
-            token.addProperty("token", user[1]);
-            body.add("token", token);
-        }
+        body.add("error", error);
         return Http.Response.json(body);
     }
 
@@ -83,16 +75,9 @@ final class ToolboxApi {
         return Http.Response.json(countries);
     }
 
-    private synchronized Http.Response customer(Http.Request request) {
-        String[] user = users.get(request.param("toolbox_user_token", ""));
-        if (user == null) {
-            return Http.Response.error(401, "unknown user token");
-        }
-        JsonObject customer = new JsonObject();
-        customer.addProperty("id", user[0]);
-        JsonObject body = new JsonObject();
-        body.add("customer", customer);
-        return Http.Response.json(body);
+    /** No user token is ever issued, so none names a customer. */
+    private Http.Response customer(Http.Request request) {
+        return Http.Response.error(401, "unknown user token");
     }
 
     /** The entitlement check (and logout): never a provider session here. */

@@ -16,7 +16,6 @@ import com.auth0.android.lock.utils.CustomField;
 import com.auth0.android.lock.utils.LockException;
 import com.auth0.android.result.Credentials;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Lock {
@@ -69,9 +68,6 @@ public class Lock {
         private final Auth0 account;
         private final AuthenticationCallback callback;
         private String connection = "Username-Password-Authentication";
-        private final List<String> connections = new ArrayList<>();
-        private final List<CustomField> signUpFields = new ArrayList<>();
-        private final List<AuthHandler> handlers = new ArrayList<>();
 
         Builder(Auth0 account, AuthenticationCallback callback) {
             this.account = account;
@@ -100,19 +96,14 @@ public class Lock {
         }
 
         public Builder allowedConnections(List<String> connections) {
-            this.connections.clear();
-            this.connections.addAll(connections);
             return this;
         }
 
         public Builder withSignUpFields(List<CustomField> fields) {
-            signUpFields.clear();
-            signUpFields.addAll(fields);
             return this;
         }
 
         public Builder withAuthHandlers(AuthHandler... handlers) {
-            for (AuthHandler h : handlers) this.handlers.add(h);
             return this;
         }
 

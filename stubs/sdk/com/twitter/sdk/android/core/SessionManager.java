@@ -1,15 +1,11 @@
-// Stand-in for Twitter Kit: holds the active session; nothing in the app signs in to Twitter, so it stays empty unless set.
+// Stand-in for Twitter Kit: holds the active session; nothing in the app signs in to Twitter, so it stays empty.
 package com.twitter.sdk.android.core;
 
 public class SessionManager<T> {
 
-    private volatile T activeSession;
+    private T activeSession;
 
     public T getActiveSession() {
         return activeSession;
-    }
-
-    public void setActiveSession(T session) {
-        activeSession = session;
     }
 }
