@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.ralvirix.core.Iamat;
@@ -113,6 +115,29 @@ public class VideoPlayerActivityTest {
                 return false;
             }
         });
+
+        // Reopened in the same session, the episode resumes near where it was left, not past its end.
+        activity.finish();
+        VideoPlayerActivity again = play(0);
+        await(() -> episodes.get(0).getHLS().equals(player(again).getVideoPath()));
+        player(again).getOnPreparedListener().onPrepared(new MediaPlayer());
+        int resumed = ((VideoViewCustom) again.findViewById(R.id.video_player)).getCurrentPosition();
+        assertTrue(String.valueOf(resumed), resumed > 0 && resumed <= 95000);
+    }
+
+    @Test
+    public void youtubeVideoOpensItsWatchPage() {
+        List<Video> videos = TestSession.videos(app, "videos-todos");
+        int i = 0;
+        while (!videos.get(i).isYoutube()) {
+            i++;
+        }
+        Intent watch = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.youtube_url) + "amorBTS0401"));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(watch, new ResolveInfo());
+        Intent intent = VideoPlayerActivity.getLaunchIntent(app, videos, i, "Videos", "videos", null);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(watch.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

@@ -69,7 +69,8 @@ public class ViendoRepository implements IViendoRepository {
 
     @Override
     public rx.Observable<Status> marcarTiempo(int time, Video videoReproducido, String auth0token) {
-        // The caller's video is changed in place so it carries the new progress.
+        // The cache keeps the time in seconds; once it is written, the caller's video is changed
+        // in place so it carries the new progress as a percentage, as getTiempoReproduccion gives.
         videoReproducido.setProgreso(time);
 
         // The cache is written now, when this method is called, not on subscribe, so local
@@ -102,6 +103,7 @@ public class ViendoRepository implements IViendoRepository {
 
         // toCache skips the write when the JSON equals what is already stored.
         toCache("VIENDO_TIMES",shows);
+        videoReproducido.setProgreso(time*100/videoReproducido.getDuracionValue());
         final PutTimeRequest req = new PutTimeRequest();
         req.time = time;
 
