@@ -5,23 +5,28 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Everything is kept per {@code authorization} header ("Bearer <token>" or "Toolbox <token>"):
+ * Everything is kept per user, the one an Auth0 id token names ("Bearer it." and the base64url of its
+ * lines: user id, e-mail, provider, issue time), else per {@code authorization} header ("Toolbox <token>"):
  * favourite content ids with the time they were added, shows being watched with the time last
  * watched, and playback seconds per show and video. Requests without a valid header get 401.
  */
 final class BalboaApi {
 
     private static final Pattern AUTHORIZATION = Pattern.compile("(Bearer|Toolbox) \\S+");
+    private static final Pattern ID_TOKEN = Pattern.compile("Bearer it\\.([A-Za-z0-9_-]+)");
 
     private static final class Account {
         final Map<Long, Long> favorites = new LinkedHashMap<>();
@@ -52,7 +57,9 @@ final class BalboaApi {
         if (auth == null || !AUTHORIZATION.matcher(auth.trim()).matches()) {
             return null;
         }
-        return accounts.computeIfAbsent(auth.trim(), k -> new Account());
+        Matcher idToken = ID_TOKEN.matcher(auth.trim());
+        String user = idToken.matches() ? new String(Base64.getUrlDecoder().decode(idToken.group(1)), StandardCharsets.UTF_8).split("\n")[0] : auth.trim();
+        return accounts.computeIfAbsent(user, k -> new Account());
     }
 
     private static Http.Response unauthorized() {

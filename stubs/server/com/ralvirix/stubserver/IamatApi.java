@@ -243,7 +243,8 @@ final class IamatApi {
         }
         JsonObject user;
         synchronized (this) {
-            String userId = identities.get(identity);
+            // Parse credentials with the session user's own id (a profile edit) update that user.
+            String userId = identity.equals("parse:" + sessionUser.get("id").getAsString()) ? sessionUser.get("id").getAsString() : identities.get(identity);
             if (userId == null) {
                 // A guest who signs in keeps what it did as a guest (its id, points and votes).
                 userId = sessionUser.get("anonymous").getAsBoolean() ? sessionUser.get("id").getAsString() : newGuest();

@@ -106,7 +106,7 @@ public class ConectateActivity extends AppCompatActivity {
                 Intent intent = IngresarActivity.getIntent(ConectateActivity.this);
                 // The sign-in entry passes position 0 and the register entry passes 1.
                 intent.putExtra("position", 0);
-                startActivity(intent);
+                startActivityForResult(intent, USER_PROFILE);
             }
         });
         TextView registrarse = (TextView) findViewById(R.id.registrarse);
@@ -115,7 +115,7 @@ public class ConectateActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = IngresarActivity.getIntent(ConectateActivity.this);
                 intent.putExtra("position", 1);
-                startActivity(intent);
+                startActivityForResult(intent, USER_PROFILE);
             }
         });
         TextView anonymousLogin = (TextView) findViewById(R.id.anonymous_login);
@@ -341,6 +341,10 @@ public class ConectateActivity extends AppCompatActivity {
             super.onActivityResult(requestCode, resultCode, data);
             FacebookHelper.onActivityResult(requestCode, resultCode, data);
             GooglePlusHelperOld.getInstance(this).onActivityResult(requestCode, resultCode, data);
+            // The email sign-in or registration succeeded.
+            if (requestCode == USER_PROFILE && resultCode == RESULT_OK) {
+                openHome();
+            }
         }
 
     }

@@ -1,8 +1,8 @@
 package com.ralvirix.mitelefe.login;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -31,7 +31,6 @@ import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.SimpleCacheController;
 import com.ralvirix.mitelefe.Util;
-import com.ralvirix.mitelefe.home.HomeActivity;
 import com.ralvirix.mitelefe.repository.balboa.favoritos.IFavoritosRepository;
 import com.ralvirix.mitelefe.repository.balboa.viendo.IViendoRepository;
 import com.ralvirix.schedule.api.RxSubscriberSchedulerManager;
@@ -57,7 +56,7 @@ import rx.observables.JoinObservable;
 
 /**
  * Email/password sign-in: Auth0 login, then Iamat registration and user fields, then favourites
- * and watch times are reloaded before HomeActivity opens. Also sends password reset emails.
+ * and watch times are reloaded before the login hub gets RESULT_OK. Also sends password reset emails.
  */
 public class IngresarFragment extends Fragment {
 
@@ -307,9 +306,8 @@ public class IngresarFragment extends Fragment {
 
             @Override
             public void onNext(Status status) {
-                Intent intent = HomeActivity.getIntent(getActivity());
-                startActivity(intent);
-                // Finishing the login activity keeps Back from returning to it.
+                // As the social logins do, the login hub passes RESULT_OK on to home.
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
         });

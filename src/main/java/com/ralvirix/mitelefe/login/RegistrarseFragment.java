@@ -1,9 +1,9 @@
 package com.ralvirix.mitelefe.login;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -31,7 +31,6 @@ import com.ralvirix.core.models.UserData;
 import com.ralvirix.mitelefe.ErrorMessageMapper;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
-import com.ralvirix.mitelefe.home.HomeActivity;
 import com.ralvirix.social.Auth0Helper;
 import com.ralvirix.social.Auth0User;
 import com.twitter.sdk.android.core.Callback;
@@ -180,7 +179,7 @@ public class RegistrarseFragment extends Fragment {
                                 extras.addProperty("birthDate", birthDate);
                                 extras.addProperty("gender", genderValue);
                                 extras.addProperty("email", email);
-                                // Not awaited: the code below starts HomeActivity and finishes
+                                // Not awaited: the code below returns RESULT_OK and finishes
                                 // this activity at once, and the wait dialog is dismissed only
                                 // from this call's callbacks.
                                 IamatServerApi.getInstance().service.postUserFields("telefe", extras, new Callback<UserData>() {
@@ -198,8 +197,7 @@ public class RegistrarseFragment extends Fragment {
                                 });
 
                                 Log.d("auth0", "register to iamat success "+user.toString());
-                                Intent intent = HomeActivity.getIntent(getActivity());
-                                startActivity(intent);
+                                getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
                             }
                             @Override

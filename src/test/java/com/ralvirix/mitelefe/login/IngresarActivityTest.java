@@ -4,6 +4,7 @@ import static com.ralvirix.mitelefe.TestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.TestSession;
 import com.ralvirix.mitelefe.home.HomeActivity;
+import com.ralvirix.mitelefe.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.annotation.Config;
 public class IngresarActivityTest {
 
     private Application app;
+    private HomeActivity home;
+    private ConectateActivity hub;
 
     @Before
     public void setUp() throws Exception {
@@ -40,9 +44,13 @@ public class IngresarActivityTest {
         TestSession.start(app);
     }
 
-    /** The page the "position" extra selected. */
-    private View open(int position, Class<? extends Fragment> page) {
-        Intent intent = IngresarActivity.getIntent(app).putExtra("position", position);
+    /** The page a login-hub entry opens, the hub opened from home's PERFIL (nobody signed in). */
+    private View open(int entry, Class<? extends Fragment> page) {
+        home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_profile);
+        hub = Robolectric.buildActivity(ConectateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        hub.findViewById(entry).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
         IngresarActivity activity = Robolectric.buildActivity(IngresarActivity.class, intent).setup().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
@@ -56,17 +64,20 @@ public class IngresarActivityTest {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    private static void assertHomeOpened(View page) {
+    /** The result goes through the hub to home, which starts the app again from the splash, signed in. */
+    private void assertHomeOpened(View page) {
         IngresarActivity activity = (IngresarActivity) page.getContext();
         await(activity::isFinishing);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(hub).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), null);
+        assertTrue(hub.isFinishing());
+        shadowOf(home).receiveResult(hub.getIntent(), shadowOf(hub).getResultCode(), null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Telefe", MiTelefeApplication.getAccessType());
     }
 
     @Test
     public void emailSignInReachesHomeWithTheUserStored() {
-        View page = open(0, IngresarFragment.class);
+        View page = open(R.id.ingresar, IngresarFragment.class);
         type(page, R.id.usuario, "ana@example.com");
         type(page, R.id.password, "secreto");
         page.findViewById(R.id.ingresar_button).performClick();
@@ -78,7 +89,7 @@ public class IngresarActivityTest {
 
     @Test
     public void registration() {
-        View page = open(1, RegistrarseFragment.class);
+        View page = open(R.id.registrarse, RegistrarseFragment.class);
         type(page, R.id.nombre, "Beto");
         type(page, R.id.usuario, "beto@example.com");
         page.findViewById(R.id.male_radiobutton).performClick();

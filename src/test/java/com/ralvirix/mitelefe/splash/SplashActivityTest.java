@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -40,6 +41,8 @@ public class SplashActivityTest {
         JsonObject config = new JsonObject();
         config.addProperty("rollUrl", "http://127.0.0.1/roll.xml");
         SplashActivity activity = splash();
+        // No layout: the window shows the theme's placeholder, not a blank screen.
+        assertTrue(activity.getWindow().getDecorView().getBackground() instanceof GradientDrawable);
         activity.onLoadAtcodeComplete(atcode(config));
 
         Intent next = shadowOf(activity).getNextStartedActivity();

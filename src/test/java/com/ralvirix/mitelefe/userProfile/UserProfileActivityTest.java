@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,13 @@ import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.SimpleCacheController;
 import com.ralvirix.mitelefe.TestSession;
+import com.ralvirix.mitelefe.Util;
+import com.ralvirix.mitelefe.home.HomeActivity;
+import com.ralvirix.mitelefe.repository.balboa.favoritos.IFavoritosRepository;
+import com.ralvirix.mitelefe.splash.SplashActivity;
+import com.ralvirix.social.CredentialsManager;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +68,7 @@ public class UserProfileActivityTest {
 
     @Test
     public void editProfile() {
+        String id = Iamat.getInstance(app).getUser(app).id;
         EditarMyPerfilActivity activity = Robolectric.buildActivity(EditarMyPerfilActivity.class).setup().get();
         assertEquals("Ana", ((EditText) activity.findViewById(R.id.nombre)).getText().toString());
         ((EditText) activity.findViewById(R.id.nombre)).setText("Ana María");
@@ -68,6 +77,8 @@ public class UserProfileActivityTest {
         await(activity::isFinishing);
         UserData user = Iamat.getInstance(app).getUser(app);
         assertEquals("Ana María", user.name);
+        assertEquals(id, user.id);
+        assertEquals("ana@example.com", user.email);
         assertEquals("male", user.custom.getAsJsonObject("telefe").get("gender").getAsString());
     }
 
@@ -80,8 +91,12 @@ public class UserProfileActivityTest {
 
     @Test
     public void logout() {
-        new SimpleCacheController(app).save("MITELEFE", "FAVORITOS", "[\"101\"]");
-        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        IFavoritosRepository favorites = IFavoritosRepository.Factory.create(app, new SimpleCacheController(app));
+        favorites.agregar("101", token()).toBlocking().first();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app)).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_profile);
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
         assertEquals("Ana", ((TextView) activity.findViewById(R.id.titulo)).getText().toString());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
@@ -93,5 +108,16 @@ public class UserProfileActivityTest {
         assertEquals("", MiTelefeApplication.getAccessType());
         assertNull(Utilities.loadStringFromSharedPrefs(app, "app", "userdata"));
         assertEquals("", new SimpleCacheController(app).read("MITELEFE", "FAVORITOS"));
+        // Home starts the app again from the splash, which loads the signed-out state.
+        shadowOf(home).receiveResult(profile, shadowOf(activity).getResultCode(), null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Signing in again (a new token) finds the favourites kept.
+        TestSession.signIn(app, "Ana", "ana@example.com");
+        assertEquals(Collections.singletonList("101"), favorites.updateFavoritosId(token()).toBlocking().first());
+    }
+
+    private String token() {
+        return Util.getFormatedToken(CredentialsManager.getCredentials(app).getIdToken());
     }
 }
