@@ -1,6 +1,7 @@
 package com.ralvirix.interactivo;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,19 @@ public class ShowHistoryListFragment extends BaseFragment {
         loadPage("now");
     }
 
+    /**
+     * The cards go with the view: their frames are not in the next view the pager creates.
+     */
+    @Override
+    public void onDestroyView() {
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (FragmentInteractivoCard card : cards) {
+            removal.remove(card);
+        }
+        removal.commitAllowingStateLoss();
+        super.onDestroyView();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -199,11 +213,12 @@ public class ShowHistoryListFragment extends BaseFragment {
     }
 
     /**
-     * Adds the item's card once, on top or at the bottom.
+     * Adds the item's card once, on top or at the bottom; the answer to a vote takes the place of
+     * its poll's card.
      */
     private void addCard(JSONObject item, boolean onTop) {
         String id = item.optString("id");
-        if (!shownIds.add(id)) {
+        if (!shownIds.add(id) && !"poll_answered_response2".equals(item.optString("event"))) {
             return;
         }
         if (!onTop) {
@@ -217,8 +232,15 @@ public class ShowHistoryListFragment extends BaseFragment {
         }
         card.setShareLinkMultiAtcode(shareLink);
         applyListeners(card);
+        View shown = cardList.findViewWithTag(id);
+        if (shown != null) {
+            cards.set(cardList.indexOfChild(shown), card);
+            getChildFragmentManager().beginTransaction().replace(shown.getId(), card).commitAllowingStateLoss();
+            return;
+        }
         FrameLayout frame = new FrameLayout(getContext());
         frame.setId(ViewCompat.generateViewId());
+        frame.setTag(id);
         cardList.addView(frame, onTop ? 0 : cardList.getChildCount());
         if (onTop) {
             cards.add(0, card);

@@ -201,7 +201,7 @@ public class ShowPoll2Fragment extends BaseFragment {
         status.setVisibility(pollViewModel.statusViewModel.showStatus.get());
         int color = getAdapterLayout() != null ? getAdapterLayout().getPollStatusTextColor() : pollViewModel.statusViewModel.statusTextColor.get();
         status.setTextColor(resolveColor(color));
-        status.setBackgroundDrawable(pollViewModel.statusViewModel.background.get());
+        status.setBackgroundDrawable(getAdapterLayout() != null ? pollViewModel.statusViewModel.background.get() : pollViewModel.statusViewModel.background2.get());
         TextView points = (TextView) myView.findViewById(R.id.sh_points);
         points.setText(pollViewModel.statusViewModel.points.get());
         points.setVisibility(pollViewModel.statusViewModel.showPoints.get());

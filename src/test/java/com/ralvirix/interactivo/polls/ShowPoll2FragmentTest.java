@@ -2,23 +2,29 @@ package com.ralvirix.interactivo.polls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.core.Iamat;
+import com.ralvirix.core.IamatServerApi;
 import com.ralvirix.core.Utilities;
-import com.ralvirix.interactivo.FragmentInteractivoCard;
 import com.ralvirix.interactivo.R;
 import com.ralvirix.interactivo.polls.models.Poll2;
 import com.ralvirix.interactivo.polls.models.Poll2Factory;
 import com.ralvirix.interactivo_v2.viewModel.polls.BasePollViewModel;
+import com.ralvirix.mitelefe.sections.container.hero_sliders.InteractiveActivity;
 import com.ralvirix.socketIO.SocketSingleton;
 import com.ralvirix.stubserver.ReplacementServer;
 
@@ -29,13 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowPoll2FragmentTest {
 
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    private final List<String> responses = new ArrayList<>();
 
     private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
@@ -44,12 +48,12 @@ public class ShowPoll2FragmentTest {
         }
     }
 
-    /** The app's socket to the replacement server, subscribed and with its clock synced. */
+    /** The app's socket to the replacement server, subscribed and with its clock synced; no poll answered yet. */
     private SocketSingleton connect() throws Exception {
         ReplacementServer.start(0, 0);
         final SocketSingleton socket = SocketSingleton.getInstance("mitelefe");
         socket.setEventReceiver("Subscribed", data -> socket.Sync(activity, () -> { }));
-        socket.setEventReceiver("poll_answered_response2", responses::add);
+        Poll2.pollAnsweredList = null;
         socket.start("test", "http://unused.example", "", "ua");
         idleUntil(socket::isSyncTimeFinished);
         assertTrue(socket.isSyncTimeFinished());
@@ -63,23 +67,33 @@ public class ShowPoll2FragmentTest {
                 + ",'countdown':0,'open':60000}}}";
     }
 
-    /** Tapping an option of an open poll sends poll_answered2; the server counts it and answers. */
+    /**
+     * Tapping an option of an open poll on the card screen sends poll_answered2, the poll shows it
+     * as sent on its badge; the server counts it and its answer takes the card's place.
+     */
     @Test
     public void aVoteReachesTheSocketAsPollAnswered2() throws Exception {
         connect();
-        FragmentInteractivoCard card = FragmentInteractivoCard.newInstance("mitelefe", false, new JSONObject(poll("sh_poll2", "poll-1", "")), true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        Iamat.getInstance(activity);
+        IamatServerApi.getInstance().initHttps(activity, "ua", "key");
+        FragmentManager screen = Robolectric.buildActivity(InteractiveActivity.class, InteractiveActivity.getIntent(activity, "h-poll-1")).setup().get().getSupportFragmentManager();
+        idleUntil(() -> screen.findFragmentById(R.id.frameInteractive) != null);
+        Fragment card = screen.findFragmentById(R.id.frameInteractive);
         View pollView = card.getChildFragmentManager().findFragmentById(R.id.content_frame_interactivo).getView();
 
         ((ViewGroup) pollView.findViewById(R.id.sh_answers)).getChildAt(1).performClick();
-        idleUntil(() -> !responses.isEmpty());
+        TextView status = (TextView) pollView.findViewById(R.id.sh_status);
+        assertEquals(activity.getString(R.string.poll2_status_sending), status.getText().toString());
+        assertNotEquals(((GradientDrawable) status.getBackground()).getColor().getDefaultColor(), status.getCurrentTextColor());
+        idleUntil(() -> screen.findFragmentById(R.id.frameInteractive) != card);
 
-        JSONObject answered = new JSONObject(responses.get(0)).getJSONObject("args").getJSONObject("data");
+        Fragment answeredCard = screen.findFragmentById(R.id.frameInteractive);
+        JSONObject answered = new JSONObject(answeredCard.getArguments().getString("historyItem")).getJSONObject("data");
         assertEquals("poll_answered_response2", answered.getString("event"));
         assertTrue(answered.getJSONArray("answers").getJSONObject(1).getBoolean("selected"));
         assertEquals(1, answered.getJSONArray("answers").getJSONObject(1).getInt("count"));
-        assertEquals(activity.getString(R.string.poll2_status_sending), ((TextView) pollView.findViewById(R.id.sh_status)).getText().toString());
+        View answeredView = answeredCard.getChildFragmentManager().findFragmentById(R.id.content_frame_interactivo).getView();
+        assertEquals(activity.getString(R.string.poll2_status_vote_sent), ((TextView) answeredView.findViewById(R.id.sh_status)).getText().toString());
     }
 
     /**

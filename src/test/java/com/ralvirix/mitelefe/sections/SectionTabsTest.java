@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class SectionTabsTest {
 
     private AppCompatActivity activity;
+    private int copies = 1;
 
     private static TimeZone zone;
 
@@ -83,7 +85,7 @@ public class SectionTabsTest {
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
         activity.setContentView(pager);
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(activity, activity.getSupportFragmentManager(), Collections.singletonList(tab));
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(activity, activity.getSupportFragmentManager(), Collections.nCopies(copies, tab));
         pager.setAdapter(adapter);
         assertEquals(tab.getTitle().toUpperCase(), adapter.getPageTitle(0).toString());
         idle(1);
@@ -137,12 +139,20 @@ public class SectionTabsTest {
         assertTrue(f.getChildFragmentManager().findFragmentById(R.id.frameInteractivo) instanceof ShowHistoryListFragment);
     }
 
+    /** The timeline shows its cards again when the pager gives it back its view (third tab and back). */
     @Test
     public void interactiveTab() {
+        copies = 3;
         Fragment f = open("interactive", "{'title':'Interactivo','atcode':'mitelefe','room':'general','sh_banner':'true'}");
         assertTrue(f instanceof ShowHistoryListFragment);
         assertEquals(activity.getString(R.string.share_link).replace("${atcode}", "mitelefe"), f.getArguments().getString("shareLink"));
         assertEquals("general", f.getArguments().getString("room"));
+        ViewPager pager = (ViewPager) f.getView().getParent();
+        pager.setCurrentItem(2, false);
+        idle(0.2);
+        pager.setCurrentItem(0, false);
+        idle(1);
+        assertTrue(((ViewGroup) f.getView().findViewById(R.id.history_cards)).getChildCount() > 0);
     }
 
     @Test

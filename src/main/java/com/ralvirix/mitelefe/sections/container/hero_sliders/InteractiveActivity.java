@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
+import com.ralvirix.core.IamatServerApi;
 import com.ralvirix.interactivo.AdapterAssetProvider;
 import com.ralvirix.interactivo.FragmentInteractivoCard;
 import com.ralvirix.interactivo.ShowFeaturedItemFragment;
@@ -37,6 +38,7 @@ import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.Util;
 import com.ralvirix.mitelefe.internal_notifications.EmptyMessageActivity;
 import com.ralvirix.mitelefe.video.VideoPlayerActivity;
+import com.ralvirix.socketIO.SocketSingleton;
 import com.ralvirix.useCases.videos.model.Video;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.Result;
@@ -154,11 +156,24 @@ public class InteractiveActivity extends AppCompatActivity implements Interactiv
             interactiveViewModel = new InteractiveViewModel(this, historyID, this);
             interactiveViewModel.getHistoryDetailsByID();
         }
+        // The server's answer to a vote on this screen's poll replaces the card with the result.
+        SocketSingleton.getInstance(atcode).setEventReceiver("poll_answered_response2", new SocketSingleton.EventReceivedCallback() {
+            @Override
+            public void onEventReceived(String data) {
+                try {
+                    replaceInteractiveFragment(new JSONObject(data).getJSONObject("args"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        SocketSingleton.getInstance(atcode).start("Interactive", getString(R.string.iamat_api_host), IamatServerApi.getInstance().getCookieString(), "userAgent");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        SocketSingleton.getInstance(atcode).stop("Interactive");
     }
 
     /**
