@@ -507,7 +507,7 @@ final class IamatApi {
     }
 
     /** A live item comes on: change_context replaces the context, anything else joins the history. */
-    private void publish(String atcode, JsonObject liveItem) {
+    void publish(String atcode, JsonObject liveItem) {
         JsonObject item = liveItem.deepCopy();
         item.remove("afterSeconds");
         String event = text(item, "event", "");

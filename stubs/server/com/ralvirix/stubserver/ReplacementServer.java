@@ -1,6 +1,7 @@
 // Replacement server for the app's backends: the one entry that starts and stops it on 127.0.0.1.
 package com.ralvirix.stubserver;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -110,6 +111,11 @@ public final class ReplacementServer {
     /** Pushes one socket.io event to every connected client (the payload is JSON text). */
     public static synchronized void push(String event, String json) {
         socket.push(event, json);
+    }
+
+    /** A history item of an atcode comes on now, as timeline.json's live items do: kept and emitted on the socket. */
+    public static synchronized void publish(String atcode, String itemJson) {
+        iamat.publish(atcode, new JsonParser().parse(itemJson).getAsJsonObject());
     }
 
     /** {@code java ... ReplacementServer [httpPort [socketPort]]}: runs until the process is stopped. */

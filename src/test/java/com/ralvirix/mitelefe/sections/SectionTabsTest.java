@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -19,16 +20,21 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.TestSession;
 import com.ralvirix.mitelefe.databinding.FragmentContainerBinding;
 import com.ralvirix.mitelefe.databinding.FragmentGrillaBinding;
 import com.ralvirix.mitelefe.databinding.FragmentScheduleBinding;
 import com.ralvirix.mitelefe.databinding.ItemGrillaBinding;
 import com.ralvirix.mitelefe.sections.container.ContainerFragment;
+import com.ralvirix.mitelefe.sections.ddsolteros.DDDChatProfileActivity;
+import com.ralvirix.mitelefe.sections.ddsolteros.chats.DdsChatActivity;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
 import com.ralvirix.mitelefe.sections.ddsolteros.participants.ListPeoplesFragment;
 import com.ralvirix.mitelefe.sections.iframe.ShowIframeFragment;
@@ -39,6 +45,9 @@ import com.ralvirix.mitelefe.sections.schedules.ScheduleFragment;
 import com.ralvirix.mitelefe.sections.videolist.VideoListFragment;
 import com.ralvirix.stubserver.ReplacementServer;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.TimeZone;
 
@@ -48,6 +57,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -59,6 +70,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @Config(application = MiTelefeApplication.class)
 public class SectionTabsTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     private static TimeZone zone;
@@ -77,7 +89,8 @@ public class SectionTabsTest {
     }
 
     private Fragment open(String key, String json) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         TabPresentationModel tab = new SectionMapper(activity).transform(key, new JsonParser().parse(json).getAsJsonObject());
         tab.setSectionSlug("home");
         ViewPager pager = new ViewPager(activity);
@@ -145,10 +158,67 @@ public class SectionTabsTest {
         assertEquals("general", f.getArguments().getString("room"));
     }
 
+    /** The menu's chat tabs: the people open their profiles; CHATS shows each pair's newest message, also after a chat. */
     @Test
-    public void chatTabs() {
-        assertTrue(open("chats", "{'title':'Chats','atcode':'mitelefe','ad':{'adUnitID':'/6499/example/banner'}}") instanceof ChatConversationsFragment);
-        assertTrue(open("chat-participants", "{'title':'Participantes','atcode':'mitelefe','ad':{'adUnitID':'/6499/example/banner'}}") instanceof ListPeoplesFragment);
+    public void chatTabs() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        Fragment people = open("chat-participants", menuTab("participantes"));
+        assertTrue(people instanceof ListPeoplesFragment);
+        RecyclerView grid = (RecyclerView) people.getView().findViewById(R.id.peopleList);
+        TestSession.await(() -> grid.getAdapter() != null && grid.getChildCount() == 4);
+        grid.getChildAt(0).performClick();
+        DDDChatProfileActivity profile = Robolectric.buildActivity(DDDChatProfileActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ImageView sponsor = (ImageView) profile.findViewById(R.id.dds_chat_profile_sponsor_image);
+        TestSession.await(() -> sponsor.getDrawable() != null);
+
+        assertTrue(open("chats", menuTab("chats")) instanceof ChatConversationsFragment);
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.dds_chats_favorites_recycler);
+        TestSession.await(() -> "Te la mando esta noche.".equals(message(rows, "Martín - Julieta")));
+        // While the pair's chat is open, a new message comes on; back on CHATS the row shows it.
+        row(rows, "Martín - Julieta").itemView.performClick();
+        Intent tapped = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        ActivityController<DdsChatActivity> chat = Robolectric.buildActivity(DdsChatActivity.class, tapped).setup();
+        idle(1);
+        ReplacementServer.publish("mitelefe", "{'event':'sh_text_command','room':'','tags':['chat_julieta_martin'],"
+                + "'user':{'data':{'id':'martin','custom':{'dds':{'personId':'martin'}}}},'data':{'text':'¿Y el postre?'}}");
+        idle(1);
+        chat.pause().stop().destroy();
+        controller.restart().resume();
+        TestSession.await(() -> "¿Y el postre?".equals(message(rows, "Martín - Julieta")));
+    }
+
+    /** A home tab's data as the server's menu serves it. */
+    private static String menuTab(String id) throws Exception {
+        URL menu = new URL(System.getProperty("mitelefe.server") + "/atcodes/mitelefe/menu");
+        for (JsonElement tab : new JsonParser().parse(new InputStreamReader(menu.openStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("tabs")) {
+            if (tab.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return tab.getAsJsonObject().get("data").toString();
+            }
+        }
+        throw new AssertionError("no tab " + id);
+    }
+
+    /** The CHATS row with those names, bound as the list binds it (null while the list has none). */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder row(RecyclerView rows, String names) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView name = (TextView) holder.itemView.findViewById(R.id.txtName);
+            if (name != null && name.getText().toString().equals(names)) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    private static String message(RecyclerView rows, String names) {
+        RecyclerView.ViewHolder row = row(rows, names);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.txtMessage)).getText().toString();
     }
 
     /** Today's tab reads "HOY"; each later day shows its weekday and two-digit day number. */

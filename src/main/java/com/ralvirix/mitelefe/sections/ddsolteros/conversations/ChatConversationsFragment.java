@@ -96,5 +96,6 @@ public class ChatConversationsFragment extends BaseFragment implements Conversat
     public void onResume() {
         super.onResume();
         conversationsCollectionViewModel.onRestart();
+        adapter.getChats();
     }
 }

@@ -219,11 +219,13 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Issues one history request per chat tag, limited to the single latest item; title tags are
-     * skipped. Each response appends to historyItems and refreshes the whole list.
+     * skipped. historyItems is emptied first; each response appends to it and refreshes the whole
+     * list.
      */
     public void getChats() {
 
         if (tags == null || tags.isEmpty()) return;
+        historyItems.clear();
 
         for (int x = 0; x < tags.size(); x++) {
 
@@ -485,7 +487,7 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onFavsChanged() {
         // tags is emptied and rebuilt from metadata, so the adapter reports zero rows until that
-        // completes. historyItems is kept.
+        // completes; getChats then loads historyItems again.
         tags = new ArrayList<>();
         getDdsMetadata();
     }

@@ -5,14 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.mitelefe.MiTelefeApplication;
+import com.ralvirix.interactivo_v2.timeline.HistoryAdapter;
 import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.TestSession;
+import com.ralvirix.mitelefe.databinding.ChatItemAudioBinding;
+import com.ralvirix.mitelefe.databinding.ChatItemImageBinding;
+import com.ralvirix.mitelefe.databinding.ChatItemTextBinding;
+import com.ralvirix.mitelefe.databinding.ChatItemYoutubeBinding;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
+import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.BaseChatViewModel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,29 +32,57 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MiTelefeApplication.class)
 public class DdsChatActivityTest {
 
-    /** The chat of a pair, as the profile and chats screens open it, and its favourite toggle. */
+    /**
+     * The chat of a pair, as the profile and chats screens open it: each message in its bubble, on its
+     * sender's side (people1's own on the "self" side), and the favourite toggle.
+     */
     @Test
-    public void showsThePairsChatAndTogglesFavourite() {
+    public void showsThePairsChatAndTogglesFavourite() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        // The device can play the audio message's stream.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Gson gson = new Gson();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DdsChatActivity.class)
                 .putExtra("atcode", "mitelefe")
-                .putExtra("people1", gson.fromJson("{'_id':'p2','name':'Ana','photo':'m1'}", Atcode.People.class))
-                .putExtra("people2", gson.fromJson("{'_id':'P1','name':'Beto','photo':'m2'}", Atcode.People.class))
+                .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
+                .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
                 .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
         DdsChatActivity activity = Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
 
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dds_chat_container);
-        assertEquals(Collections.singletonList("chat_P1_p2"), chat.getArguments().getStringArrayList("tags"));
+        assertEquals(Collections.singletonList("chat_ana_tomas"), chat.getArguments().getStringArrayList("tags"));
+        TestSession.await(() -> chat.adapter.getItemCount() == 5);
+        List<String> bubbles = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            HistoryAdapter.HistoryAdapterViewHolder holder = chat.adapter.createViewHolder(chat.binding.historyRecyler, chat.adapter.getItemViewType(i));
+            chat.adapter.bindViewHolder(holder, i);
+            BaseChatViewModel bubble = bubble(holder.binding);
+            bubbles.add(bubble.getClass().getSimpleName() + (bubble.isSelf.get() ? " self" : ""));
+        }
+        assertEquals(Arrays.asList("ChatYoutubeViewModel", "ChatAudioViewModel self", "ChatImageViewModel",
+                "ChatTextViewModel", "ChatTextViewModel self"), bubbles);
 
         RoboMenuItem fav = new RoboMenuItem(R.id.action_fav);
         activity.onOptionsItemSelected(fav);
-        assertTrue(ChatsStatusHelper.getInstance(activity).isFav("chat_P1_p2"));
+        assertTrue(ChatsStatusHelper.getInstance(activity).isFav("chat_ana_tomas"));
         activity.onOptionsItemSelected(fav);
-        assertFalse(ChatsStatusHelper.getInstance(activity).isFav("chat_P1_p2"));
+        assertFalse(ChatsStatusHelper.getInstance(activity).isFav("chat_ana_tomas"));
+    }
+
+    private static BaseChatViewModel bubble(ViewDataBinding binding) {
+        if (binding instanceof ChatItemTextBinding) {
+            return ((ChatItemTextBinding) binding).getChatTextViewModel();
+        } else if (binding instanceof ChatItemImageBinding) {
+            return ((ChatItemImageBinding) binding).getChatImageViewModel();
+        } else if (binding instanceof ChatItemYoutubeBinding) {
+            return ((ChatItemYoutubeBinding) binding).getViewModel();
+        }
+        return ((ChatItemAudioBinding) binding).getAudioViewModel();
     }
 }
