@@ -53,8 +53,15 @@ public class Utilities {
                 View.MeasureSpec.UNSPECIFIED);
         measureSpecW = measureSpecW / itemPerRow;
 
-        // Only item 0 is measured, and every row is assumed to share its height. The adapter must
-        // hold at least one item.
+        // Only item 0 is measured, and every row is assumed to share its height. An empty adapter
+        // gives a zero height.
+        if (myListAdapter.getCount() == 0) {
+            params = myGridView.getLayoutParams();
+            params.height = 0;
+            myGridView.setLayoutParams(params);
+            myGridView.requestLayout();
+            return;
+        }
         mView = myListAdapter.getView(0, mView, myGridView);
         mView.setLayoutParams(new ViewGroup.LayoutParams(measureSpecW, itemHeight));
 
@@ -67,12 +74,12 @@ public class Utilities {
         params = myGridView.getLayoutParams();
         Log.d("Utilities", "setGridViewHeightBasedOnChildren api " + Build.VERSION.SDK_INT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            // Spacing is added once per item after the first. With 7 items and spacing 8 that adds
-            // 48.
-            totalHeight += myGridView.getVerticalSpacing() * (myListAdapter.getCount() - 1);
+            // Spacing is added once per row after the first. With 7 items at 3 per row and
+            // spacing 8 that adds 16.
+            totalHeight += myGridView.getVerticalSpacing() * (rows - 1);
         } else {
             // Before Jelly Bean the spacing cannot be read, so a fixed 10 px per gap is used.
-            totalHeight += 10 * (myListAdapter.getCount() - 1);
+            totalHeight += 10 * (rows - 1);
         }
         Log.d("Utilities", "setGridViewHeightBasedOnChildren total " + totalHeight);
         params.height = totalHeight;
@@ -127,12 +134,12 @@ public class Utilities {
 
             @Override
             public String transformUrl(final Matcher match, String url) {
-                if (url.contains("@")) {
+                if (url.startsWith("@")) {
                     url = "http://twitter.com/" + url.substring(1);
-                } else if (url.contains("#")) {
+                } else if (url.startsWith("#")) {
                     url = "https://twitter.com/search?q=%23" + url.substring(1);
                 } else if(!url.contains("http")) {
-                    // A match containing none of @, # or http yields an empty URL.
+                    // A match not starting with @ or # and not containing http yields an empty URL.
                     url = "";
                 }
 
