@@ -15,7 +15,7 @@ public class AdsModel implements Serializable {
     public String text;
     public AndroidStoreAd android;
 
-    class AndroidStoreAd {
+    class AndroidStoreAd implements Serializable {
         public String id_store;
         public String app_uri;
     }
