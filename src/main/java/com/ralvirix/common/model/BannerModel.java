@@ -8,7 +8,7 @@ public class BannerModel implements Serializable {
      */
     public static final String BANNER = "320x50";
     public static final String FULL_BANNER = "468x60";
-    public static final String MEDIUM_RECTANGLE = "320x250";
+    public static final String MEDIUM_RECTANGLE = "300x250";
     public String idDFP;
     public String adSize;
 }
