@@ -23,7 +23,7 @@ public class InstagramModel implements Serializable {
         public String full_name;
     }
     public InstagramUser user;
-    public class InstagramMediaResolution {
+    public class InstagramMediaResolution implements Serializable {
         public int width;
         public int height;
         public String url;
