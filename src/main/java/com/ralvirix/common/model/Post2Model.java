@@ -128,7 +128,7 @@ public class Post2Model implements Serializable {
     }
     private String getImageHighlightVideo()
     {
-        return (videoModel != null ? videoModel.splashBase.getURL("medium"): "");
+        return (videoModel != null && videoModel.splashBase != null ? videoModel.splashBase.getURL("medium"): "");
     }
     private String getImageHighlightYoutube()
     {
