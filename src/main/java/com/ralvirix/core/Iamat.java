@@ -130,12 +130,13 @@ public class Iamat {
     }
 
     /**
-     * The user agent and key must be assigned before initHttps, which receives them. Any values
-     * given earlier to initIamat are overwritten here, so getUserAgent and getApiKeyt return these
-     * afterwards.
+     * The user agent and key must be assigned before initHttps, which receives them. A user agent
+     * given earlier to initIamat is overwritten here, so getUserAgent returns this afterwards. A key
+     * given earlier to initIamat is kept.
      */
     private Iamat(Context context) {
-        mApiKey = "apiKey";
+        if (mApiKey == null)
+            mApiKey = "apiKey";
         mUserAgent = generateUserAgent(context);
         this.context = context;
         if (mUserAgent == null || mApiKey == null)
@@ -505,6 +506,10 @@ public class Iamat {
                     // object itself.
                     if (!jsonElement.isJsonObject()) {
                         JsonArray jsonArray = new Gson().fromJson(jsonElement, JsonArray.class);
+                        if (jsonArray.size() == 0) {
+                            callback.failure(RetrofitError.unexpectedError(response.getUrl(), new IllegalStateException("Empty media response")));
+                            return;
+                        }
                         callback.success(jsonArray.get(0).getAsJsonObject(), response);
                     } else {
                         JsonArray jsonArray = new JsonArray();
@@ -682,6 +687,7 @@ public class Iamat {
 
     public void getHistory(String atcode, long before, int count, String type, String tags, Callback<JsonObject> callback) {
         Map<String, String> filters = new LinkedHashMap<>();
+        filters.put("type", type);
         filters.put("tag", tags);
 
         // The timestamp is sent as its decimal text; 1500 becomes "1500".
