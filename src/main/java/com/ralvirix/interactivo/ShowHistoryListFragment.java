@@ -103,6 +103,7 @@ public class ShowHistoryListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         cards.clear();
         shownIds.clear();
+        oldestTime = 0;
         lastPage = false;
         loadPage("now");
     }
@@ -223,7 +224,7 @@ public class ShowHistoryListFragment extends BaseFragment {
         }
         if (!onTop) {
             long time = item.optLong("time");
-            oldestTime = cards.isEmpty() || time < oldestTime ? time : oldestTime;
+            oldestTime = oldestTime == 0 || time < oldestTime ? time : oldestTime;
         }
         FragmentInteractivoCard card = FragmentInteractivoCard.newInstance(atcode, false, item, hasLike);
         if (layoutListener != null) {
