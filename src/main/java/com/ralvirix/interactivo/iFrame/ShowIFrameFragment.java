@@ -1,6 +1,7 @@
 package com.ralvirix.interactivo.iFrame;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -100,7 +101,11 @@ public class ShowIFrameFragment extends BaseFragment{
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                getView().getContext().startActivity(intent);
+                try {
+                    getView().getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link; ignore the navigation.
+                }
 
                 return true;
             }
@@ -109,7 +114,11 @@ public class ShowIFrameFragment extends BaseFragment{
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                getView().getContext().startActivity(intent);
+                try {
+                    getView().getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link; ignore the navigation.
+                }
 
                 return true;
             }
