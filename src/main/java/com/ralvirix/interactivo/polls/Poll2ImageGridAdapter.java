@@ -1,6 +1,7 @@
 package com.ralvirix.interactivo.polls;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +101,12 @@ public class Poll2ImageGridAdapter extends BaseAdapter{
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             view = (LinearLayout) inflater.inflate(layoutId, parent, false);
+            // Remember the inflated state of the mark and percentage so recycled rows start clean.
+            TextView pct = (TextView) view.findViewById(R.id.txtPercentage);
+            View mark = view.findViewById(R.id.optionResult);
+            if (pct != null && mark != null) {
+                view.setTag(new Object[]{pct.getVisibility(), pct.getTextColors(), mark.getVisibility()});
+            }
         }
 
         // A position past the array returns the row without filling it.
@@ -115,6 +122,9 @@ public class Poll2ImageGridAdapter extends BaseAdapter{
                 text.setText(answer.text);
 
                 TextView txtPercentage =  (TextView) view.findViewById(R.id.txtPercentage);
+                Object[] defaults = (Object[]) view.getTag();
+                txtPercentage.setVisibility((Integer) defaults[0]);
+                txtPercentage.setTextColor((ColorStateList) defaults[1]);
 
                 //show percentage if added to the event and is in final response status
                 if (answer.percentage !=null && mEvent.equals("poll_final_response2")){
@@ -126,6 +136,7 @@ public class Poll2ImageGridAdapter extends BaseAdapter{
                 // position.
                 int alreadyAnswer = Poll2.checkIfPollAlreadyAnswered(mQuestionID);
                 ImageView resultImg = (ImageView) view.findViewById(R.id.optionResult);
+                resultImg.setVisibility((Integer) defaults[2]);
 
                 // While the poll is open, a non-SMS answer only shows the stored choice and
                 // returns early. An SMS answer falls through, but it matches neither response
