@@ -106,6 +106,8 @@ public class Poll2NormalListAdapter extends BaseAdapter{
                 Log.d("poll2","already position "+ position);
 
                 ImageView resultImg = (ImageView) view.findViewById(R.id.optionResult);
+                resultImg.setVisibility(View.GONE);
+                txtPercentage.setVisibility(View.GONE);
 
                 // While the poll is open, a non-SMS answer shows only the stored choice and
                 // returns. An SMS answer matches neither response event below and gets no mark.
