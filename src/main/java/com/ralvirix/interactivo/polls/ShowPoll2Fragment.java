@@ -62,6 +62,7 @@ public class ShowPoll2Fragment extends BaseFragment {
         args.putString(ARG_DATA, dataJson);
         args.putString(ARG_ATCODE, atcode);
         fragment.setArguments(args);
+        fragment.poll = poll;
         if (adapterAssetProvider != null) {
             fragment.setAdapterLayout(adapterAssetProvider);
         }
@@ -77,7 +78,9 @@ public class ShowPoll2Fragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         String event = getArguments().getString(ARG_EVENT);
         String atcode = getArguments().getString(ARG_ATCODE);
-        poll = new Poll2Factory().factory(event, getArguments().getString(ARG_DATA));
+        if (poll == null) {
+            poll = new Poll2Factory().factory(event, getArguments().getString(ARG_DATA));
+        }
         historyItem = new HistoryItem<>();
         historyItem.event = event;
         historyItem.id = poll.historyId;
