@@ -90,6 +90,7 @@ public class TimeLineFragment extends Fragment implements TimeLineViewModel.Data
 
     public void reloadHistory() {
         mHistoryItems.clear();
+        adapter.notifyDataSetChanged();
         mLastTime = -1;
         loadHistory();
     }
