@@ -42,16 +42,24 @@ public class IframeViewModel extends BaseHistoryViewModel {
         this.historyItem = model;
 
 
-        // Updates in place, so url and height must already exist from the constructor. A missing
+        // Updates in place, creating url or height if the constructor left it null. A missing
         // value keeps the previous one.
         if (historyItem.data.url != null) {
-            url.set(historyItem.data.url);
+            if (url == null) {
+                url = new ObservableField<>(historyItem.data.url);
+            } else {
+                url.set(historyItem.data.url);
+            }
         }
 
         if (historyItem.data.ui != null && historyItem.data.ui.height != null) {
 
             float dpToPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.parseInt(historyItem.data.ui.height), c.getResources().getDisplayMetrics());
-            height.set((int) dpToPixels);
+            if (height == null) {
+                height = new ObservableField<>((int) dpToPixels);
+            } else {
+                height.set((int) dpToPixels);
+            }
         }
 
 
