@@ -57,8 +57,11 @@ public class PollImagesViewModel extends BaseAnswerViewModel {
         showPercentage.set(View.GONE);
         optionIcon.set(R.drawable.poll2_user_selection);
         textColor.set(R.color.poll2_text_gray);
+        isSelectedByUser.set(false);
         if(pollAnswer.image != null)
             image.set(pollAnswer.image.getURL("small"));
+        else
+            image.set("");
         setSelectedItem(pollAnswer,pollState,pollResult);
     }
 
