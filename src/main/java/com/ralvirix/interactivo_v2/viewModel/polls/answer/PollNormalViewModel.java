@@ -50,9 +50,12 @@ public class PollNormalViewModel extends BaseAnswerViewModel {
     public void setModel(PollAnswer option, String pollState, String pollResult){
         text.set(option.text);
         percentage.set(String.valueOf(option.percentage));
-        // Only the icon is reset here. setSelectedItem sets it again only when option.selected is
-        // true, so an unselected option shows the selector_poll radio icon.
+        // The icon, color, percentage visibility and selection are reset here. setSelectedItem sets
+        // them again only when needed, so an unselected option shows the selector_poll radio icon.
         optionIcon.set(R.drawable.selector_poll);
+        showPercentage.set(View.GONE);
+        textColor.set(R.color.poll2_text_gray);
+        isSelectedByUser.set(false);
         setSelectedItem(option,pollState,pollResult);
     }
 
