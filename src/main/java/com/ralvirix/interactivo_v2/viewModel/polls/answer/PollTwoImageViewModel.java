@@ -205,6 +205,22 @@ public class PollTwoImageViewModel {
      */
     public void setModel(ArrayList<PollAnswer> options, String pollState, String pollResult) {
         // Applies the same rules as construction, including the two-option precondition.
+        text0.set("");
+        text1.set("");
+        percentage0.set("");
+        percentage1.set("");
+        answerImage0.set("");
+        answerImage1.set("");
+        optionIcon0.set(R.drawable.selector_poll);
+        optionIcon1.set(R.drawable.selector_poll);
+        showPercentage0.set(View.GONE);
+        showPercentage1.set(View.GONE);
+        textColor0.set(R.color.poll2_text_gray);
+        textColor1.set(R.color.poll2_text_gray);
+        showPollIcon0.set(View.GONE);
+        showPollIcon1.set(View.GONE);
+        isSelectedByUser0.set(false);
+        isSelectedByUser1.set(false);
         setValues(options,pollState,pollResult);
     }
 }
