@@ -88,7 +88,7 @@ public class Poll2 implements Serializable{
         }
     }
 
-    public class Metadata {
+    public class Metadata implements Serializable {
         public boolean multiVote;
         public String comment;
         public String consume;
