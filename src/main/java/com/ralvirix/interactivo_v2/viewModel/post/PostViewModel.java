@@ -73,6 +73,7 @@ public class PostViewModel extends BaseHistoryViewModel{
 
         // Reset first so that only the gif and video checks below can turn the play button on.
         showPlayVideo.set(View.GONE);
+        isGif.set(false);
         if(model.data.image!=null) {
             // When image is set, image.base and its ext are expected to be non-null.
             image.set(model.data.image.base.getURL("medium"));
@@ -96,6 +97,9 @@ public class PostViewModel extends BaseHistoryViewModel{
         if (!historyItem.data.description.isEmpty()) {
             description.set(historyItem.data.description);
             showDescription.set(View.VISIBLE);
+        }else{
+            description.set("");
+            showDescription.set(View.GONE);
         }
 
         // A video shows the play button even when the image header is not a gif.
