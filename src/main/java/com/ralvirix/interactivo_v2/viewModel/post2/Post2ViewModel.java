@@ -65,6 +65,9 @@ public class Post2ViewModel extends BaseHistoryViewModel{
         // Must run before getImageHeader and getAspectRatioImage, which only read the parsed
         // models.
         historyItem.data.buildData();
+        aspectRatio = 0d;
+        width = 0;
+        height = 0;
         if(!historyItem.data.getImageHeader().isEmpty()){
             showImageHeader.set(View.VISIBLE);
             if(historyItem.data.getAspectRatioImage() !=null) {
@@ -96,6 +99,9 @@ public class Post2ViewModel extends BaseHistoryViewModel{
         if (historyItem.data.description != null && !historyItem.data.description.isEmpty()) {
             description.set(historyItem.data.description);
             showDescription.set(View.VISIBLE);
+        }else{
+            description.set("");
+            showDescription.set(View.GONE);
         }
 
         // Both are reset because setModel reuses this view model for another post.
