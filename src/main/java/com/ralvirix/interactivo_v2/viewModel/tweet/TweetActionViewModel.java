@@ -94,9 +94,13 @@ public class TweetActionViewModel extends BaseHistoryViewModel {
 
     protected void getImage(String imageID){
         if(imageID != null) {
+            final HistoryItem<TweetActionModel> requestedItem = historyItem;
             Iamat.getInstance(context).getMediaById(atcode, imageID, new Callback<JsonObject>() {
                 @Override
                 public void success(JsonObject jsonObject, Response response) {
+                    if (requestedItem != historyItem) {
+                        return;
+                    }
                     JsonObject data = jsonObject.getAsJsonObject("data");
                     Log.d("imageId", "" + data);
                     if (data != null) {
@@ -119,6 +123,9 @@ public class TweetActionViewModel extends BaseHistoryViewModel {
 
                 @Override
                 public void failure(RetrofitError error) {
+                    if (requestedItem != historyItem) {
+                        return;
+                    }
                     showImage.set(View.GONE);
                 }
             });
