@@ -218,7 +218,7 @@ public class Util {
 		double seconds;
 
 		if (duracion<60) {
-			if (Math.round(duracion) < 10){
+			if (Math.floor(duracion) < 10){
 				retTime = "00:0"+ (int)Math.floor(duracion);
 			}
 			else{
