@@ -118,6 +118,8 @@ public class BuscarViewModel {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            showProgress.set(false);
+            showEmpty.set(true);
         }
 
         @Override
