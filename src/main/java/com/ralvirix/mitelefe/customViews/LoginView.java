@@ -214,13 +214,19 @@ public class LoginView extends FrameLayout{
         setVisibility();
 
         // "down" and "up" slide the banner and "" is ignored. Anything else is parsed as a float
-        // delta; non-numeric text throws NumberFormatException.
+        // delta; non-numeric text is ignored.
         if (event.getMessage().equals("down")) {
             slideOut();
         } else if (event.getMessage().equals("up")) {
             slideIn();
         } else if (!event.getMessage().equals("")){
-            translationNumber += Float.valueOf(event.getMessage());
+            float delta;
+            try {
+                delta = Float.valueOf(event.getMessage());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            translationNumber += delta;
 
             // Only the upper bound is capped. Negative deltas can push the offset below zero.
             if (translationNumber >= (float) translationDistance + 170) {
