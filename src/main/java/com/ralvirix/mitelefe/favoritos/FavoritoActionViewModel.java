@@ -107,6 +107,7 @@ public class FavoritoActionViewModel {
 
         // Marks the item before the request. item must be non-null here, even though onError
         // checks for null.
+        final Video target = item;
         item.setFavorito(true);
         favorito.set(true);
 
@@ -143,8 +144,8 @@ public class FavoritoActionViewModel {
                     public void onError(Throwable e) {
 
                         // Undoes the optimistic change. The listener is not told about a failure.
-                        if (item != null) item.setFavorito(false);
-                        favorito.set(false);
+                        if (target != null) target.setFavorito(false);
+                        if (target == item) favorito.set(false);
                     }
 
                     @Override
@@ -167,6 +168,7 @@ public class FavoritoActionViewModel {
      * restored to true on error.
      */
     public void undoFavorito(View view) {
+        final Video target = item;
         item.setFavorito(false);
         favorito.set(false);
 
@@ -194,8 +196,8 @@ public class FavoritoActionViewModel {
                     @Override
                     public void onError(Throwable e) {
 
-                        if (item != null) item.setFavorito(true);
-                        favorito.set(true);
+                        if (target != null) target.setFavorito(true);
+                        if (target == item) favorito.set(true);
                     }
 
                     @Override
@@ -212,8 +214,8 @@ public class FavoritoActionViewModel {
 
 
     public void setItem(Video item) {
-        // Callbacks from a pending request read item when they run, so they act on whichever item
-        // is set at that time.
+        // onNext from a pending request reads item when it runs, so it reports whichever item
+        // is set at that time. onError acts on the item the request was made for.
         this.item = item;
         this.favorito.set(item != null && item.isFavorito());
     }
