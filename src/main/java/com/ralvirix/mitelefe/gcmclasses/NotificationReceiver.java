@@ -62,12 +62,13 @@ public class NotificationReceiver extends BroadcastReceiver {
 
                     NotificationCompat.Builder mBuilder = getNotificationBuilder(ctx, message, title);
 
-                    Log.e("proceso", extras.toString() + " " + notifID);
+                    Log.e("proceso", String.valueOf(extras) + " " + notifID);
                     mBuilder.setContentIntent(contentIntent);
                     mNotificationManager.notify(notifID, mBuilder.build());
                 }
             }
         } catch (Exception ex) {
+            Log.e("Notification", "showNotification failed", ex);
         }
     }
 
