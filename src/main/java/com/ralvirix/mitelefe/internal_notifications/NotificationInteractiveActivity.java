@@ -145,7 +145,7 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
 
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.frameInteractive, fragmentInteractivoCard);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -537,12 +537,20 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
         // Everything after "external/" is opened as its own URI. For "a/external/b", parts[1] is
         // "b".
         String[] parts = deeplink.split("external/");
+        if (parts.length < 2) {
+            return;
+        }
 
         Intent actionIntent = new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(parts[1]));
         actionIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        startActivity(actionIntent);
+        try {
+            startActivity(actionIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
     }
 
     private void launchURLDeeplink(String deeplink){
