@@ -51,8 +51,8 @@ public class NotificationListItemViewModel extends BaseObservable {
     }
 
     /**
-     * Rebinds an existing row. If the new notification has no base, the previous image URL is
-     * kept.
+     * Rebinds an existing row. If the new notification has no base, the image URL is
+     * cleared.
      */
     void setNotificationData(NotificationModel.Notifications notification){
         this.notification = notification;
@@ -61,6 +61,8 @@ public class NotificationListItemViewModel extends BaseObservable {
 
         if (notification.getData().getBase() != null){
             imageUrl.set(notification.getData().getBase().getURL(this.context.getString(R.string.medium)));
+        }else {
+            imageUrl.set(null);
         }
     }
 
