@@ -15,6 +15,7 @@ public class NotificationListViewModel {
     private NotificationInteractor interactor;
     private Context context;
     private String atcode;
+    private volatile boolean shown;
 
     public NotificationListViewModel(NotificationInteractor interactor, Context context, String atcode){
         this.interactor = interactor;
@@ -28,15 +29,16 @@ public class NotificationListViewModel {
             public void receivedNotificationData(String data) {
                 Log.e("Notification list model", data);
                 String localData = Utilities.loadStringFromSharedPrefs(context, atcode, "notification_data");
-                // A payload equal to the stored one, ignoring case, is dropped. This also applies
-                // to the first one after a restart, so displayNotifications runs only on a change.
-                if (!data.equalsIgnoreCase(localData)){
+                // A payload equal to the stored one, ignoring case, is dropped once the list has
+                // been shown, so after that displayNotifications runs only on a change.
+                if (!shown || !data.equalsIgnoreCase(localData)){
                     // The raw string is stored before parsing, so a payload that fails to parse
                     // still counts as seen.
                     Utilities.saveStringToSharedPrefs(context, atcode, "notification_data", data);
                     NotificationModel notificationModel = NotificationMapper.parseNotificationJson(data);
 
                     interactor.displayNotifications(notificationModel.getArgs().getNotifications());
+                    shown = true;
                 }
             }
         });
