@@ -159,7 +159,7 @@ public class ConectateActivity extends AppCompatActivity {
 
                             @Override
                             public void OnError(RetrofitError e) {
-
+                                dismissWaitDialog();
                             }
                         });
                         Log.d("auht0", "Success in ConectateActivity");
@@ -168,6 +168,7 @@ public class ConectateActivity extends AppCompatActivity {
                     @Override
                     public void onFailure (String e){
                         Log.d("auht0", "Fail in ConectateActivity =" + e);
+                        dismissWaitDialog();
                     }
                 });
 
@@ -275,9 +276,12 @@ public class ConectateActivity extends AppCompatActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                                                                     Manifest.permission.GET_ACCOUNTS)) {
 
-                // When a rationale is due, only the toast is shown and no request is made, so the
-                // user has to tap Google again.
+                // When a rationale is due, the toast is shown and the permission is requested
+                // again.
                 Toast.makeText(this, String.format(getString(R.string.msg_no_permission_get_accounts), getString(R.string.app_name)), Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this,
+                                                  new String[]{Manifest.permission.GET_ACCOUNTS},
+                                                  MY_PERMISSIONS_REQUEST_GET_ACCOUNTS);
 
             } else {
 
@@ -388,29 +392,34 @@ public class ConectateActivity extends AppCompatActivity {
 
                                 @Override
                                 public void OnError(RetrofitError e) {
-
+                                    dismissWaitDialog();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(String e) {
+                            dismissWaitDialog();
                         }
                     });
 
                 } catch (UserRecoverableAuthException ue) {
                     Log.d("googletoken", "UserRecoverableAuthException");
+                    dismissWaitDialog();
                     // The consent result comes back to onActivityResult under
                     // UserRecoverableAuthExceptionActivityResult, which calls this method again.
                     startActivityForResult(ue.getIntent(), UserRecoverableAuthExceptionActivityResult);
 
                 } catch (IOException ex) {
-                    // Network failures and non-recoverable auth errors are only logged.
+                    // Network failures and non-recoverable auth errors are logged and close the
+                    // wait dialog.
                     Log.d("googletoken", "IOException");
                     ex.printStackTrace();
+                    dismissWaitDialog();
                 } catch (GoogleAuthException ex) {
                     Log.d("googletoken", "GoogleAuthException");
                     ex.printStackTrace();
+                    dismissWaitDialog();
                 }
 
 
