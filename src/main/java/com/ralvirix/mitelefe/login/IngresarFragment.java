@@ -133,7 +133,7 @@ public class IngresarFragment extends Fragment {
                 Auth0Helper.loginTelefe(getActivity(), usuario.getText().toString(), password.getText().toString(), new Auth0Helper.Auth0UserCallback() {
                     @Override
                     public void onSuccess(final Auth0User user) {
-                        MiTelefeApplication.saveAccessTypeAndUserAuth0("Telefe", user.user_id);
+                        final String userId = user.user_id;
                         Log.d("auth0", "register to auth0 success");
                         final ParseCredentials parseCredentials = new ParseCredentials(email, null, email,  user.user_id, user.gender);
                         final String birthDate = user.birthDate;
@@ -155,6 +155,7 @@ public class IngresarFragment extends Fragment {
                         Iamat.getInstance(getActivity()).registerUser(getActivity(), parseCredentials, new Iamat.RegisterUserCallback() {
                             @Override
                             public void OnRegisterUser(IamatUser user) {
+                                MiTelefeApplication.saveAccessTypeAndUserAuth0("Telefe", userId);
                                 Gson gson = new Gson();
                                 String jsonString = gson.toJson(user);
                                 Log.d("auth0", "register to iamat success: " + jsonString);
@@ -175,10 +176,10 @@ public class IngresarFragment extends Fragment {
                                         Gson gson = new Gson();
                                         String jsonString = gson.toJson(userDataResult);
                                         dismissWaitDialog();
-                                        Iamat.getInstance(getContext()).setUser(getContext(), user);
+                                        Iamat.getInstance(mContext).setUser(mContext, user);
                                         // false marks an email login, as opposed to the social
                                         // logins in ConectateActivity.
-                                        new CacheController<Boolean>(getContext()).save("mitelefe", "is_social_network", false);
+                                        new CacheController<Boolean>(mContext).save("mitelefe", "is_social_network", false);
                                         Log.d("auth0", "register to iamat success " + jsonString);
                                     }
 
@@ -194,6 +195,7 @@ public class IngresarFragment extends Fragment {
                             public void OnError(RetrofitError e) {
                                 Log.e("auth0", "register to iamat faile", e );
                                 dismissWaitDialog();
+                                Toast.makeText(mContext, "Hubo un error al iniciar sesión", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -203,11 +205,13 @@ public class IngresarFragment extends Fragment {
                         dismissWaitDialog();
                         // The toast is posted through runOnUiThread. ErrorMessageMapper turns the
                         // Auth0 error string into the text shown.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String errorMessage = ErrorMessageMapper.mapError(getActivity(), e);
-                                Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
+                                String errorMessage = ErrorMessageMapper.mapError(activity, e);
+                                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
                             }
                         });
                         Log.d("auth0", "register to auth0 failed: " + e);
