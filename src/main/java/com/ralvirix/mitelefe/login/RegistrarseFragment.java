@@ -48,8 +48,8 @@ import retrofit.RetrofitError;
  */
 public class RegistrarseFragment extends Fragment {
     /**
-     * Static so DatePickerFragment.onDateSet can reach the birthdate label; it always holds the
-     * most recently inflated layout.
+     * Static so DatePickerFragment.onDateSet can reach the birthdate label; it holds the most
+     * recently inflated layout until that view is destroyed.
      */
     static View rootView;
     /**
@@ -180,8 +180,7 @@ public class RegistrarseFragment extends Fragment {
                                 extras.addProperty("gender", genderValue);
                                 extras.addProperty("email", email);
                                 // Not awaited: the code below returns RESULT_OK and finishes
-                                // this activity at once, and the wait dialog is dismissed only
-                                // from this call's callbacks.
+                                // this activity at once, dismissing the wait dialog first.
                                 IamatServerApi.getInstance().service.postUserFields("telefe", extras, new Callback<UserData>() {
                                     @Override
                                     public void success(Result<UserData> result) {
@@ -197,8 +196,12 @@ public class RegistrarseFragment extends Fragment {
                                 });
 
                                 Log.d("auth0", "register to iamat success "+user.toString());
-                                getActivity().setResult(Activity.RESULT_OK);
-                                getActivity().finish();
+                                dismissWaitDialog();
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.setResult(Activity.RESULT_OK);
+                                    activity.finish();
+                                }
                             }
                             @Override
                             public void OnError(RetrofitError error) {
@@ -279,6 +282,14 @@ public class RegistrarseFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView == getView()) {
+            rootView = null;
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -311,8 +322,10 @@ public class RegistrarseFragment extends Fragment {
         public void onDateSet(DatePicker view, int year, int month, int day) {
             // month arrives 0-based, so it indexes getMonths() directly and is stored as month +
             // 1.
-            TextView textView = (TextView) rootView.findViewById(R.id.birthdate);
-            textView.setText(String.format("%02d", day) + " - " + new DateFormatSymbols().getMonths()[month] + " - " + year);
+            if (rootView != null) {
+                TextView textView = (TextView) rootView.findViewById(R.id.birthdate);
+                textView.setText(String.format("%02d", day) + " - " + new DateFormatSymbols().getMonths()[month] + " - " + year);
+            }
             mYear = year;
             mMonth = month + 1;
             mDay = day;
