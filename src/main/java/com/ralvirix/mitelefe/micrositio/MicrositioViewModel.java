@@ -43,6 +43,7 @@ public class MicrositioViewModel {
     private final IValidarSectionUseCase validarSectionUseCase;
     private final MicrositioMapper mapper;
     private Subscription subscription;
+    private Subscription loadSubscription;
     private final Context context;
 
     /**
@@ -152,8 +153,14 @@ public class MicrositioViewModel {
     public void loadSection(String id) {
         showProgress.set(true);
         final MiTelefeApplication application = MiTelefeApplication.get();
-        // Only the validation subscription is stored here. The inner load subscription is not
-        // kept.
+        // Both the validation and the inner load subscription are stored, and a previous run is
+        // dropped before a new one starts.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         subscription = validarSectionUseCase.validar(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.defaultSubscribeScheduler())
@@ -165,14 +172,16 @@ public class MicrositioViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("MicrositioViewModel", e.getMessage(), e);
+                        showProgress.set(false);
+                        interactor.showMessage(e.getMessage());
                     }
 
                     @Override
                     public void onNext(Boolean isValid) {
                         if (isValid) {
                             final MiTelefeApplication application = MiTelefeApplication.get();
-                            sectionUseCase.load()
+                            loadSubscription = sectionUseCase.load()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(application.defaultSubscribeScheduler())
                                     .subscribe(new SectionSubscriber());
