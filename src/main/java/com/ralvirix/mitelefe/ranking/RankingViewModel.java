@@ -38,7 +38,7 @@ public class RankingViewModel {
         this.atcode = atcode;
         this.dataListener = dataListener;
         // The header starts with the local user's avatar and name. Points show "0" and position
-        // "-" until the points reply arrives.
+        // "-" until the points reply arrives; if it fails, both show "-".
         userData = Iamat.getInstance(context).getUser(context);
         avatar = new ObservableField<>(userData.photo_url);
         userName = new ObservableField<>(userData.name);
@@ -117,7 +117,9 @@ public class RankingViewModel {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Log.w("LoadPoints", "Points request failed", error);
+                points.set("-");
+                position.set("-");
             }
         });
     }
