@@ -55,6 +55,9 @@ public class MenuRepository implements IMenuRepository {
     public Observable<JsonArray> getAndRefreshSections(Atcode atcode) {
         return Observable.just(fromCache("MENU")).concatWith(this.service.get(atcode.name).map(new Func1<Result<JsonObject>, JsonObject>() {
             public JsonObject call(Result<JsonObject> jsonObjectResult) {
+                if (jsonObjectResult.isError() || jsonObjectResult.response() == null) {
+                    return null;
+                }
                 return jsonObjectResult.response().body();
             }
         }).map(new Func1<JsonObject, JsonArray>() {
@@ -95,8 +98,8 @@ public class MenuRepository implements IMenuRepository {
         this.mSections = new ArrayList();
         for (int i = 0; i < sections.size(); i++) {
             JsonObject json = sections.get(i).getAsJsonObject();
-            toCacheSection(json.get("id").getAsString(), json.getAsJsonObject("data"));
             if (json.has("id") && json.has("data") && !json.get("data").isJsonNull()) {
+                toCacheSection(json.get("id").getAsString(), json.getAsJsonObject("data"));
                 Section section = new Section();
                 section.setId(json.get("id").getAsString());
                 if (json.getAsJsonObject("data").get("title") != null) {
@@ -112,6 +115,7 @@ public class MenuRepository implements IMenuRepository {
         GsonBuilder gsonBuilder = new GsonBuilder();
         String newJson = gsonBuilder.create().toJson(section);
         this.cacheController.save("MITELEFE", "MENU_" + id, newJson);
+        this.memCache.remove("MENU_" + id);
     }
 
     private JsonObject fromCacheSection(String id) {
