@@ -142,7 +142,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 		for( int i = 0; i < tabs.size(); i++ ){
 
 			IBaseFragment targetFragment;
-			if( registeredFragments.size() > i ){
+			if( registeredFragments.indexOfKey(i) >= 0 ){
 
 				TabPresentationModel video = tabs.get(i);
 				// Null entries are skipped and keep their fragment's current section.
