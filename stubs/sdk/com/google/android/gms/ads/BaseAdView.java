@@ -23,6 +23,11 @@ public abstract class BaseAdView extends ViewGroup {
         this.adListener = adListener;
     }
 
+    /** Drops the listener, so a pending answer reaches nobody. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** No ad is ever served: the listener set by the time the answer comes hears "no fill". */
     protected void requestAd() {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -212,7 +212,7 @@ public class ContainerAdapter extends RecyclerView.Adapter<ContainerAdapter.Cont
         // The ad listener is set only after bindRepository has started the request. This works
         // because the AdListener reads mAdsListener when the failure arrives, so it sees whichever
         // listener was set last on this holder.
-        if(mItems.get(position).getType().equalsIgnoreCase("ADS")) {
+        if(holder instanceof AdViewHolder) {
 
             ((AdViewHolder) holder).setAdsListener(new ContainerViewHolder.adsListener() {
                 @Override
@@ -431,6 +431,10 @@ public class ContainerAdapter extends RecyclerView.Adapter<ContainerAdapter.Cont
                 LinearLayout llo=(LinearLayout) view.findViewById(R.id.adViewContainer);
                 // A recycled holder still holds the previous PublisherAdView, so the container is
                 // cleared before a new one is added. Otherwise ads would stack up.
+                if (mAdView2 != null) {
+                    mAdView2.destroy();
+                    mAdView2 = null;
+                }
                 llo.removeAllViews();
 
                 try {
@@ -440,6 +444,7 @@ public class ContainerAdapter extends RecyclerView.Adapter<ContainerAdapter.Cont
                         // Uses the adapter's Activity, which is why this holder is an inner class
                         // and not static.
                         mAdView2 = new PublisherAdView(context);
+                        final PublisherAdView requestedView = mAdView2;
                         llo.addView(mAdView2);
                         mAdView2.setAdUnitId(id);
 
@@ -464,9 +469,10 @@ public class ContainerAdapter extends RecyclerView.Adapter<ContainerAdapter.Cont
                             @Override
                             public void onAdFailedToLoad(int i) {
                                 super.onAdFailedToLoad(i);
-                                // A failure only removes the row when the adapter has set a
-                                // listener. Otherwise it is just logged.
-                                if(mAdsListener!=null){
+                                // A failure of the holder's current ad view only removes the
+                                // row when the adapter has set a listener. Otherwise it is just
+                                // logged.
+                                if(mAdsListener!=null && requestedView == mAdView2){
                                     mAdsListener.onAdsFailure();
                                 }
                                 Log.e("Error code ", "Error code " + i);
