@@ -166,9 +166,9 @@ public class ContainerFragment extends BaseFragment implements ContentInteractor
     public void openDeeplink(String deeplink) {
         if (!deeplink.isEmpty()) {
             if (deeplink.contains("http://") || deeplink.contains("https://")) {
-                // These are substring checks, not prefix checks. "video" is tested before
-                // "external", so a URL containing both opens the player.
-                if (deeplink.contains("video")) {
+                // These are substring checks, not prefix checks. "video/" is tested before
+                // "external/", so a URL containing both opens the player.
+                if (deeplink.contains("video/")) {
                     String[] strings = deeplink.split("video/");
                     List<Video> mItems = new ArrayList<>();
                     Video video = new Video();
@@ -180,7 +180,7 @@ public class ContainerFragment extends BaseFragment implements ContentInteractor
                     Intent intent = VideoPlayerActivity.getLaunchIntent(getContext(),
                             mItems, 0, "Deep Link", "Home", nameForComscore);
                     getActivity().startActivity(intent);
-                } else if (deeplink.contains("external")) {
+                } else if (deeplink.contains("external/")) {
                     String[] strings = deeplink.split("external/");
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW, Uri.parse(strings[1]));
@@ -273,8 +273,9 @@ public class ContainerFragment extends BaseFragment implements ContentInteractor
                 @Override
                 public void run() {
                     // Ticks that fire after the fragment is detached are skipped.
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Wraps from the last page back to the first. For example, with 3
