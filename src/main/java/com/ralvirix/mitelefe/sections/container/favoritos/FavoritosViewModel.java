@@ -1,7 +1,9 @@
 package com.ralvirix.mitelefe.sections.container.favoritos;
 
 import android.app.Activity;
+import android.app.Application;
 import android.databinding.ObservableField;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -67,7 +69,29 @@ public class FavoritosViewModel implements VideoListInteractor {
         this.recyclerView = horizontalAdapter;
         SimpleCacheController cacheController = new SimpleCacheController(context);
         useCase = new LoadFavoritosUseCase(IFavoritosRepository.Factory.create(activity, cacheController), IViendoRepository.Factory.create(cacheController));
+        releaseOnDestroy();
         loadVideos();
+    }
+
+    /**
+     * Cancels any running load when the owning Activity is destroyed.
+     */
+    private void releaseOnDestroy() {
+        context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != context) return;
+                if (subscription != null && !subscription.isUnsubscribed())
+                    subscription.unsubscribe();
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     /**
