@@ -8,18 +8,18 @@ import com.ralvirix.mitelefe.sections.container.model.ContentInteractor;
 
 public class GiroViewModel {
 
-    public ObservableField<String> subtitle;
-    public ObservableField<String> title;
-    public ObservableField<String> callToActionText;
-    public ObservableField<String> image;
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> callToActionText = new ObservableField<>();
+    public ObservableField<String> image = new ObservableField<>();
     public ObservableField<Boolean> esNulo;
 
     private String deeplink;
     private final ContentInteractor interactor;
 
     /**
-     * The text, image and deeplink fields are created only here. setModel with a non-null model
-     * needs a non-null model here first.
+     * The text, image and deeplink fields are filled here when a non-null model is given.
+     * Otherwise they stay empty until setModel receives one.
      */
     public GiroViewModel(GiroPresentationModel Giro, ContentInteractor interactor) {
         this.interactor = interactor;
