@@ -42,10 +42,11 @@ public class HeroSliderChildViewModel extends BaseObservable {
 	}
 
 	/**
-	 * Only updates the bound fields; the stored child is unchanged. A child without a base keeps
+	 * Updates the stored child and the bound fields. A child without a base keeps
 	 * the previous image.
 	 */
 	public void setChildData(HeroSliderChildModel.Children child) {
+		this.child = child;
 		title.set(child.getTitle());
 		Atcode.Base base = child.getParameters().getBase();
 		if (base != null) {
