@@ -37,8 +37,9 @@ public class HeroSliderViewModel {
 		this.binding = heroSliderBinding;
 		this.interactor = interactor;
 		this.isHeroSliderRunning = new AtomicBoolean(false);
-		// A Timer starts its own background thread as soon as it is created.
-		this.timer = new Timer();
+		// A Timer starts its own background thread as soon as it is created, so it is created
+		// only when the first slider data arrives.
+		this.timer = null;
 		setModel(presentationalModel);
 	}
 
@@ -50,9 +51,11 @@ public class HeroSliderViewModel {
 			// stop timer and assign new timer
 			timer.cancel();
 			timer = new Timer();
+		} else if (timer == null) {
+			timer = new Timer();
 		}
 
-		// On the first load, the timer created in the constructor is reused.
+		// On the first load, a timer is created here.
 		isHeroSliderRunning.set(true);
 		interactor.setHeroSliderDataToUI(binding, heroSliderModel, heroSliderChildModel, timer);
 	}
