@@ -528,9 +528,11 @@ public class InteractiveActivity extends AppCompatActivity implements Interactiv
     private void launchVideoDeeplink(String deeplink, String title) {
         // The id is the text after the first "video/". For example, "x/video/abc" splits into
         // ["x/", "abc"], giving "abc". A link without "video/", or one ending with it, yields a
-        // single element because split drops trailing empty strings. strings[1] then throws
-        // ArrayIndexOutOfBoundsException.
+        // single element because split drops trailing empty strings. Such a link opens nothing.
         String[] strings = deeplink.split("video/");
+        if (strings.length < 2) {
+            return;
+        }
 
         List<Video> mItems = new ArrayList<>();
 
