@@ -72,7 +72,7 @@ public class ChatsStatusHelper{
      * No puede tener el separador porque rompe get favs.
      */
     public void addFavorite(String fav){
-        if(!favoritedChatsString.contains(fav)){
+        if(!favoritedChatsString.contains(CHATS_SEPARATOR + fav + CHATS_SEPARATOR)){
             // Each id is wrapped in separators on both sides, e.g. "" then "@@a1b2@@" then
             // "@@a1b2@@@@c3d4@@".
             String concatenatedFavs = favoritedChatsString + CHATS_SEPARATOR + fav + CHATS_SEPARATOR;
@@ -105,7 +105,7 @@ public class ChatsStatusHelper{
     }
 
     public boolean isFav(String isFav){
-        return favoritedChatsString.contains(isFav);
+        return favoritedChatsString.contains(CHATS_SEPARATOR + isFav + CHATS_SEPARATOR);
     }
 
     /**
