@@ -21,6 +21,7 @@ import com.ralvirix.interactivo_v2.viewModel.TimeLineViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
@@ -335,10 +336,10 @@ public class ChatFragment extends Fragment implements TimeLineViewModel.DataList
     }
 
     /**
-     * tags must hold at least one entry, because its first tag is the key for the last-seen time.
-     * An empty tags list throws IndexOutOfBoundsException.
+     * The first entry of tags is the key for the last-seen time. An empty tags list stores nothing.
      */
     public void setChatAsRead(long timeInMillis) {
+        if (tags.isEmpty()) return;
         chatsStatusHelper.setChatLastSeenMessage(tags.get(0), new Date(timeInMillis));
     }
 
@@ -358,6 +359,7 @@ public class ChatFragment extends Fragment implements TimeLineViewModel.DataList
 
         Calendar lastWeek = Calendar.getInstance();
         lastWeek.add(Calendar.DAY_OF_MONTH, -7);
+        lastWeek.set(Calendar.DAY_OF_WEEK, lastWeek.getFirstDayOfWeek());
 
         //find first (earliest) of each type
         int dayMin = -1;
@@ -377,6 +379,7 @@ public class ChatFragment extends Fragment implements TimeLineViewModel.DataList
             for (int x = 0; x < historyItems.size(); x++) {
                 Calendar calendarApp = Calendar.getInstance();
                 calendarApp.setTimeInMillis(historyItems.get(x).time);
+                historyItems.get(x).tags.removeAll(Arrays.asList("PRIMERO", "AYER_PRIMERO", "SEMANA_PRIMERO"));
 
                 //check today
                 if (calendarApp.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendarApp.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
@@ -423,7 +426,9 @@ public class ChatFragment extends Fragment implements TimeLineViewModel.DataList
                 }
 
                 //check week
-                if (calendarApp.get(Calendar.YEAR) == lastWeek.get(Calendar.YEAR) && calendarApp.get(Calendar.WEEK_OF_YEAR) == lastWeek.get(Calendar.WEEK_OF_YEAR)) {
+                Calendar weekStart = (Calendar) calendarApp.clone();
+                weekStart.set(Calendar.DAY_OF_WEEK, weekStart.getFirstDayOfWeek());
+                if (weekStart.get(Calendar.YEAR) == lastWeek.get(Calendar.YEAR) && weekStart.get(Calendar.DAY_OF_YEAR) == lastWeek.get(Calendar.DAY_OF_YEAR)) {
 
                     if (firstLastWeek == null) {
 
