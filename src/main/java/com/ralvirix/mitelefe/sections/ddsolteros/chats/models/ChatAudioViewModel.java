@@ -122,7 +122,7 @@ public class ChatAudioViewModel extends BaseChatViewModel implements MediaPlayer
      * has stopped it pauses the player and the loop ends.
      */
     public void startPlayProgressUpdater() {
-        seekBar.setProgress(mediaPlayer.getCurrentPosition());
+        if (seekBar != null) seekBar.setProgress(mediaPlayer.getCurrentPosition());
         timeAdvance.set(getTimeFormated(mediaPlayer.getCurrentPosition()));
         if (mediaPlayer.isPlaying()) {
             Runnable notification = new Runnable() {
@@ -142,6 +142,11 @@ public class ChatAudioViewModel extends BaseChatViewModel implements MediaPlayer
     }
 
     private void configureMediaPlayer(){
+        if (mediaPlayer != null) {
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+        }
+        mediaIsPrepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC );
         mediaPlayer.setOnPreparedListener(this);
@@ -163,7 +168,7 @@ public class ChatAudioViewModel extends BaseChatViewModel implements MediaPlayer
                     maxProgress.set(mediaPlayer.getDuration());
                     showProgress.set(View.INVISIBLE);
                     showPlay.set(View.VISIBLE);
-                    seekBar.setProgress(0);
+                    if (seekBar != null) seekBar.setProgress(0);
                     mediaIsPrepared=true;
                     tooglePlayIcon(false);
                     timeAdvance.set(getTimeFormated(mediaPlayer.getDuration()));
@@ -208,7 +213,7 @@ public class ChatAudioViewModel extends BaseChatViewModel implements MediaPlayer
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         tooglePlayIcon(true);
-        seekBar.setProgress(0);
+        if (seekBar != null) seekBar.setProgress(0);
         // Drops any pending updater post so the polling loop stops.
         handler.removeCallbacksAndMessages(null);
     }
