@@ -60,8 +60,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
         // The row name is "self - other", e.g. "Ana - Juan".
         holder.txtName.setText(participantSelf.name + " - " + holder.mItem.getName());
         holder.txtMessage.setText(holder.mItem.getTitle());
-        // "hh" is the 12-hour field with no AM/PM marker, so 14:05 shows as 02:05.
-        holder.txtDate.setText(holder.mItem.getTime("hh:mm"));
+        // "HH" is the 24-hour field, so 14:05 shows as 14:05.
+        holder.txtDate.setText(holder.mItem.getTime("HH:mm"));
 
         loadImages(holder.mItem.getPeople(), holder.ivPeople);
         loadImages(participantSelf, holder.ivPeople2);
@@ -92,9 +92,15 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
         // photo while the media request runs.
         Glide.with(mContext).load(R.drawable.avatar_usuario_anonimo).crossFade().into(imageView);
 
+        final Object requestToken = new Object();
+        imageView.setTag(R.id.ivSpeaker, requestToken);
+
         MediaManager.getMedia(mContext, mAtcode, people.photo, new MediaManager.MediaCallback() {
             @Override
             public void onFinishRequest(String mediaJson) {
+                if (imageView.getTag(R.id.ivSpeaker) != requestToken) {
+                    return;
+                }
                 try {
                     // A missing "src" yields "" through optString. A missing "data" throws, and
                     // the placeholder stays.
@@ -129,27 +135,27 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
      * existing People and its position. Messages for unknown tags are ignored.
      */
     @Override
-    public void onMessageReceived(HistoryItem jsonItem) {
-        for(int x = 0; x < mValues.size(); x++) {
-            if (mValues.get(x).getTag().equals(jsonItem.tags.get(0))) {
-                Atcode.People people = mValues.get(x).getPeople();
+    public void onMessageReceived(final HistoryItem jsonItem) {
+        // The list update and notifyDataSetChanged must run on the main thread, so they are
+        // posted to the main looper.
+        Handler mainHandler = new Handler(mContext.getMainLooper());
+        Runnable myRunnable = new Runnable() {
+            @Override
+            public void run() {
+                for(int x = 0; x < mValues.size(); x++) {
+                    if (mValues.get(x).getTag().equals(jsonItem.tags.get(0))) {
+                        Atcode.People people = mValues.get(x).getPeople();
 
-                ConversationModel conversationModel = ConversationModel.fromHistory(jsonItem, people);
+                        ConversationModel conversationModel = ConversationModel.fromHistory(jsonItem, people);
 
-                mValues.remove(x);
-                mValues.add(x, conversationModel);
-                // notifyDataSetChanged must run on the main thread, so it is posted to the main
-                // looper.
-                Handler mainHandler = new Handler(mContext.getMainLooper());
-                Runnable myRunnable = new Runnable() {
-                    @Override
-                    public void run() {
+                        mValues.remove(x);
+                        mValues.add(x, conversationModel);
                         notifyDataSetChanged();
                     }
-                };
-                mainHandler.post(myRunnable);
+                }
             }
-        }
+        };
+        mainHandler.post(myRunnable);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
