@@ -85,8 +85,8 @@ public class ConversationsFragment extends Fragment implements ConversationsView
         }
 
         // The list and the socket view model exist only after this request succeeds and the
-        // context has "chats". On failure nothing is created, and stopSocket/restartSocket throw
-        // until then.
+        // context has "chats". On failure nothing is created, and stopSocket/restartSocket do
+        // nothing until then.
         Iamat.getInstance(getActivity()).getContext(mAtcode, new Callback<JsonElement>() {
             @Override
             public void success(JsonElement contexto, Response response) {
@@ -158,15 +158,19 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     }
 
     /**
-     * Both socket methods require the getContext success callback to have created
+     * Both socket methods do nothing until the getContext success callback has created
      * conversationsCollectionViewModel.
      */
     public void stopSocket() {
-        conversationsCollectionViewModel.onStop();
+        if (conversationsCollectionViewModel != null) {
+            conversationsCollectionViewModel.onStop();
+        }
     }
 
     public void restartSocket() {
-        conversationsCollectionViewModel.onRestart();
+        if (conversationsCollectionViewModel != null) {
+            conversationsCollectionViewModel.onRestart();
+        }
     }
 
 }
