@@ -148,6 +148,8 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
             // indicator is hidden.
             if (chat == null || chat.user == null || chat.user.data == null) {
                 chatHolder.txtMessage.setText("Aun no hay mensajes");
+                chatHolder.txtDate.setText("");
+                chatHolder.mView.setOnClickListener(null);
                 chatHolder.readIndicator.setVisibility(View.GONE);
                 return;
             }
@@ -188,6 +190,8 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
         // The anonymous avatar is set at once so a recycled view does not keep the previous
         // person's photo while the media request runs.
         Glide.with(mContext).load(R.drawable.avatar_usuario_anonimo).crossFade().into(imageView);
+        final Object request = new Object();
+        imageView.setTag(R.id.ivSpeaker, request);
 
         // The photo reference is resolved asynchronously, and data.src is loaded with the
         // anonymous avatar as placeholder and error image. A response without a data object throws
@@ -196,6 +200,9 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
             @Override
             public void onFinishRequest(String data) {
 
+                if (imageView.getTag(R.id.ivSpeaker) != request) {
+                    return;
+                }
                 try {
                     JSONObject jsonObj = new JSONObject(data);
 
@@ -489,6 +496,7 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
         // tags is emptied and rebuilt from metadata, so the adapter reports zero rows until that
         // completes; getChats then loads historyItems again.
         tags = new ArrayList<>();
+        notifyDataSetChanged();
         getDdsMetadata();
     }
 
