@@ -99,9 +99,13 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
                 public void success(JsonObject jsonObject, Response response) {
                     Log.d("GET MEDIA", jsonObject + " .");
                     if (mContext != null && !((Activity) mContext).isDestroyed()) {
-                        // A response without data or data.src throws here, since the Gson getters
-                        // are used without checks.
-                        String url = jsonObject.getAsJsonObject("data").get("src").getAsString();
+                        // A response without data or data.src leaves the photo unloaded.
+                        JsonObject data = jsonObject.get("data") != null && jsonObject.get("data").isJsonObject()
+                                ? jsonObject.getAsJsonObject("data") : null;
+                        if (data == null || data.get("src") == null || data.get("src").isJsonNull()) {
+                            return;
+                        }
+                        String url = data.get("src").getAsString();
                         Log.d("URL", url);
 
                         Glide.with(mContext)
