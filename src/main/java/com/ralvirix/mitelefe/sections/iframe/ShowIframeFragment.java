@@ -325,8 +325,11 @@ public class ShowIframeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Focus is needed so the WebView receives key events for the back handling below. This
-        // assumes webView was created, which requires a URL argument.
+        // Focus is needed so the WebView receives key events for the back handling below. Nothing
+        // is set up when webView was not created, which requires a URL argument.
+        if (webView == null) {
+            return;
+        }
         webView.setFocusableInTouchMode(true);
         webView.requestFocus();
         webView.setOnKeyListener(new View.OnKeyListener() {
