@@ -90,6 +90,9 @@ public class ScheduleViewModel {
             mHandler = new Handler();
         }
 
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
         mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -98,8 +101,8 @@ public class ScheduleViewModel {
                 mHandler.postDelayed(this, 5 * 60 * 1000);
             }
         };
-        // Delay 0 runs the first load on the Handler's next pass. Each call starts another
-        // self-reposting chain, and nothing here removes earlier ones.
+        // Delay 0 runs the first load on the Handler's next pass. Each call replaces the
+        // previous self-reposting chain with a new one.
         mHandler.postDelayed(mRunnable, 0);
     }
 
