@@ -159,6 +159,11 @@ public class ShowLiveVideoLogicFragment extends ShowLiveFragment implements Show
             LinearLayout ll = ((LinearLayout) getView().findViewById(R.id.liveAdsContainer));
             // Old banners are removed first so that repeated resumes do not stack one AdView per
             // resume. ll and binding.liveAdsContainer refer to the same container.
+            for (int i = 0; i < ll.getChildCount(); i++) {
+                if (ll.getChildAt(i) instanceof AdView) {
+                    ((AdView) ll.getChildAt(i)).destroy();
+                }
+            }
             binding.liveAdsContainer.removeAllViews();
 
             AdView mAdView = new AdView(getContext());
@@ -355,10 +360,10 @@ public class ShowLiveVideoLogicFragment extends ShowLiveFragment implements Show
 
         String secretKey = getString(R.string.token_secret_telefe);
         String ulrVideo = UrlTokanization.getUrlTokenized(video_url, secretKey, 7200L);
-        checkForForbbiden(ulrVideo);
         if (!ulrVideo.startsWith("http")) {
             ulrVideo = "https:" + ulrVideo;
         }
+        checkForForbbiden(ulrVideo);
         Log.d(TAG, "ulrVideo " + ulrVideo);
         videoPlayerAdsWrapper.setFallbackUrl(ulrVideo);
 
