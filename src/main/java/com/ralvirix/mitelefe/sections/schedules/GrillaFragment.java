@@ -34,6 +34,7 @@ public class GrillaFragment extends Fragment implements ShowMessageInteractor {
     List<Show> gridPresentationModels;
 
     private ScheduleReminderManager reminder;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public GrillaFragment() {
         // Required empty public constructor
@@ -81,7 +82,10 @@ public class GrillaFragment extends Fragment implements ShowMessageInteractor {
             GrillaAdapter adapter = new GrillaAdapter(gridPresentationModels,this.reminder, this);
             this.binding.gridRecycler.setAdapter(adapter);
 
-            this.binding.gridRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (this.scrollListener != null) {
+                this.binding.gridRecycler.removeOnScrollListener(this.scrollListener);
+            }
+            this.scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -99,7 +103,8 @@ public class GrillaFragment extends Fragment implements ShowMessageInteractor {
                     // ones.
                     EventBus.getDefault().post(messageEvent);
                 }
-            });
+            };
+            this.binding.gridRecycler.addOnScrollListener(this.scrollListener);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             this.binding.gridRecycler.setLayoutManager(linearLayoutManager);
