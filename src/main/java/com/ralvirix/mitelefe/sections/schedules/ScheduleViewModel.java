@@ -18,7 +18,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one schedule section and passes its dates to the interactor. showProgress stays true until
- * a usable schedule arrives.
+ * a usable schedule arrives or the load fails.
  */
 public class ScheduleViewModel {
     public ObservableField<Boolean> showProgress;
@@ -66,6 +66,7 @@ public class ScheduleViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        showProgress.set(false);
                     }
 
                     @Override
