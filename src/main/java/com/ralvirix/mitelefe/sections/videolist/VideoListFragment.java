@@ -110,6 +110,7 @@ public class VideoListFragment extends BaseFragment implements VideoListViewMode
         // list shown now.
         adapter = new VideoListAdapter(videos, getContext(), this, tab, sectionCS);
         binding.mainRecyclerview.setAdapter(adapter);
+        binding.mainRecyclerview.clearOnScrollListeners();
         binding.mainRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -146,7 +147,9 @@ public class VideoListFragment extends BaseFragment implements VideoListViewMode
     @Override
     public void invertir() {
         // The adapter exists only after showVideos has run at least once.
-        adapter.invertir();
+        if (adapter != null) {
+            adapter.invertir();
+        }
     }
 
 
