@@ -266,6 +266,7 @@ public class VideoListItemViewModel {
             disponibleTextView.setVisibility(View.GONE);
             view.setRotation(0);
             topContainer.setLayoutParams(new RelativeLayout.LayoutParams(topContainer.getWidth(), initHeight));
+            expanded.set(false);
         }
 
     }
@@ -298,6 +299,8 @@ public class VideoListItemViewModel {
 
         if (item.getShow() != null) {
             programa.set(item.getShow().getNombre());
+        } else {
+            programa.set("");
         }
         setBloquedStatus();
     }
