@@ -107,7 +107,8 @@ public class SplashViewModel  {
 
                                 @Override
                                 public void OnError(RetrofitError error) {
-
+                                    interactor.showMessage(context.getString(R.string.info_no_internet_conexion));
+                                    error.printStackTrace();
                                 }
                             });
                         }
@@ -192,7 +193,8 @@ public class SplashViewModel  {
 
             @Override
             public void OnError(RetrofitError error) {
-
+                interactor.showMessage(context.getString(R.string.info_no_internet_conexion));
+                error.printStackTrace();
             }
         });
     }
