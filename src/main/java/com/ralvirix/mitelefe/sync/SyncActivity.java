@@ -52,16 +52,15 @@ public class SyncActivity extends AppCompatActivity implements SyncViewModelInte
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // The view model and the analytics hit are created only on a fresh start, not when the
-        // activity is recreated from saved state.
+        // The card arrives as a Parceler wrapper under "MODEL", exactly as getLaunchIntent
+        // writes it.
+        CardDestacado model = Parcels.unwrap(getIntent().getParcelableExtra("MODEL"));
+
+        binding.setViewModel(new SyncViewModel(model, this));
+
+        // The analytics hit is sent only on a fresh start, not when the activity is recreated
+        // from saved state.
         if (savedInstanceState == null) {
-
-            // The card arrives as a Parceler wrapper under "MODEL", exactly as getLaunchIntent
-            // writes it.
-            CardDestacado model = Parcels.unwrap(getIntent().getParcelableExtra("MODEL"));
-
-            binding.setViewModel(new SyncViewModel(model, this));
-
             MiTelefeApplication.sendAnalyticsAndCommscore("Sync."+ Util.configureStringForAnalitycs(model.title));
         }
 
@@ -129,7 +128,7 @@ public class SyncActivity extends AppCompatActivity implements SyncViewModelInte
                 intent.setPackage(pkg);
                 startActivity(intent);
             } else {
-                if (deeplink.contains("video")) {
+                if (deeplink.contains("video/") && deeplink.split("video/").length > 1) {
                     // Everything after "video/" becomes both the permalink and the HLS value, so
                     // ".../video/abc" gives "abc" for each.
                     String[] strings = deeplink.split("video/");
@@ -141,7 +140,7 @@ public class SyncActivity extends AppCompatActivity implements SyncViewModelInte
                     mItems.add(video);
                     Intent intent = VideoPlayerActivity.getLaunchIntent(this, mItems, 0, "Sync", "Home", null);
                     startActivity(intent);
-                } else if (deeplink.contains("external")) {
+                } else if (deeplink.contains("external/") && deeplink.split("external/").length > 1) {
                     // The text after "external/" is parsed as its own URI and handed to whichever
                     // app handles it.
                     String[] strings = deeplink.split("external/");
