@@ -19,6 +19,7 @@ public class SyncViewModel {
 
     private final SyncViewModelInteractor interactor;
     private CardDestacado model;
+    private Handler handler;
 
     public SyncViewModel(CardDestacado cardDestacadoPresentationModel, SyncViewModelInteractor interactor) {
         this.interactor = interactor;
@@ -35,6 +36,7 @@ public class SyncViewModel {
     public void callToActionClick(View sender) {
         interactor.openDeeplink(model.callToAction != null ? model.callToAction.deepLink : "",
                 model.title != null ? model.title : "");
+        handler.removeCallbacksAndMessages(null);
         interactor.Cerrar();
     }
 
@@ -53,7 +55,9 @@ public class SyncViewModel {
 
         // Handler binds to the calling thread's looper, so setModel must run on a looper thread.
         // The duration is in milliseconds.
-        Handler handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         handler.postDelayed(new Runnable() {
             public void run() {
                 interactor.Cerrar();
@@ -71,6 +75,7 @@ public class SyncViewModel {
     }
 
     public void Cerrar(View animation) {
+        handler.removeCallbacksAndMessages(null);
         interactor.Cerrar();
     }
 
