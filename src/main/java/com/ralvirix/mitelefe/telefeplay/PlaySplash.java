@@ -165,7 +165,7 @@ public class PlaySplash extends AppCompatActivity implements SplashInteractor, S
             }
 
             @Override
-            public void onPageFinished(WebView view, String url) {
+            public void onPageFinished(final WebView view, String url) {
                 super.onPageFinished(view, url);
 
                 // evaluateJavascript exists only from KitKat on. On older devices the status is
@@ -195,10 +195,11 @@ public class PlaySplash extends AppCompatActivity implements SplashInteractor, S
                                             iViendoRepository.clearCache();
                                         }
 
-                                        Log.d("LOGIN TOKEN STATUS", jsonObject.getAsString());
+                                        Log.d("LOGIN TOKEN STATUS", jsonObject.toString());
                                     }catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    view.destroy();
 
 
                                 }
