@@ -47,6 +47,8 @@ public class CableOperadoresPresenter extends BasePresenter implements IPresente
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Toolbox", "cable operators failed: " + e);
+                        countries = new ArrayList<>();
+                        view.load(countries);
                     }
 
                     @Override
