@@ -276,6 +276,14 @@ public class IframeActivity extends Activity implements IiframeView {
                     return true;
                 }
 
+                // The "HTML" object is exposed only to pages on the toolbox host.
+                String toolboxHost = Uri.parse(ServerSettings.url(getString(R.string.toolbox_base_url))).getHost();
+                if (toolboxHost != null && toolboxHost.equalsIgnoreCase(uri.getHost())) {
+                    view.addJavascriptInterface(jsInterface, "HTML");
+                } else {
+                    view.removeJavascriptInterface("HTML");
+                }
+
                 // Returning false lets the WebView load every other URL itself.
                 return false;
             }
