@@ -225,6 +225,7 @@ public class EditarMyPerfilActivity extends AppCompatActivity implements BaseCal
                                 // edit menu item.
                                 Iamat.getInstance(EditarMyPerfilActivity.this.getBaseContext()).setUser(EditarMyPerfilActivity.this.getBaseContext(), userDataResult.data);
                                 new CacheController<>(EditarMyPerfilActivity.this.getBaseContext()).save("mitelefe", "is_social_network", Boolean.valueOf(false));
+                                EditarMyPerfilActivity.this.dismissWaitDialog();
                                 EditarMyPerfilActivity.this.onBackPressed();
                             }
 
