@@ -44,6 +44,7 @@ public class UserProfileActivity extends AppCompatActivity {
     private UserData mUserData;
     UserProfilePagerAdapter mUserProfilePagerAdapter;
     ViewPager mViewPager;
+    private WebView mLogoutWebView;
 
     protected void setupToolbar() {
         if (this.toolbar != null) {
@@ -138,6 +139,7 @@ public class UserProfileActivity extends AppCompatActivity {
     // Loads the Toolbox logout endpoint in an off-screen WebView; local session data is cleared once the page finishes.
     private void logoutOfToolbox() {
         WebView myWebView = new WebView(this);
+        this.mLogoutWebView = myWebView;
         WebSettings settings = myWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         // 2 is LOAD_NO_CACHE, so the logout request always goes to the network.
@@ -155,22 +157,23 @@ public class UserProfileActivity extends AppCompatActivity {
 
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // evaluateJavascript needs API 19. Below that, the page loads but no local state
-                // is cleared and the screen stays open.
+                // evaluateJavascript needs API 19. Below that, the response is not read, but local
+                // state is still cleared and the screen still closes.
                 if (Build.VERSION.SDK_INT >= 19) {
                     view.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", new ValueCallback<String>() {
                         public void onReceiveValue(String html) {
                             try {
                                 // Takes the text from the first '{' to the last '}', unescapes it,
                                 // and only logs it. Any parse error is swallowed.
-                                Log.d("LOGOUT TOOLBOX", new Gson().fromJson(html.substring(html.indexOf("{"), html.lastIndexOf("}") + 1).replaceAll("\\\\n", "\n").replaceAll("\\\\", ""), JsonObject.class).getAsString());
+                                Log.d("LOGOUT TOOLBOX", new Gson().fromJson(html.substring(html.indexOf("{"), html.lastIndexOf("}") + 1).replaceAll("\\\\n", "\n").replaceAll("\\\\", ""), JsonObject.class).toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     });
-                    // This clearing runs right after the script is queued, not after the response
-                    // is read. It happens whatever the server returned.
+                }
+                    // This clearing runs right after the script is queued, if any, not after the
+                    // response is read. It happens whatever the server returned.
                     Utilities.saveStringToSharedPrefs(UserProfileActivity.this, MiTelefeApplication.getAtcodeName(), "toolbox_user_token", "");
                     IFavoritosRepository.Factory.create(UserProfileActivity.this, new SimpleCacheController(UserProfileActivity.this)).clearCache();
                     IViendoRepository.Factory.create(new SimpleCacheController(UserProfileActivity.this)).clearCache();
@@ -180,9 +183,16 @@ public class UserProfileActivity extends AppCompatActivity {
                     Intent nextIntent = new Intent(UserProfileActivity.this.getApplicationContext(), PlaySplash.class);
                     UserProfileActivity.this.startActivity(nextIntent);
                     UserProfileActivity.this.finish();
-                }
             }
         };
+    }
+
+    protected void onDestroy() {
+        if (this.mLogoutWebView != null) {
+            this.mLogoutWebView.destroy();
+            this.mLogoutWebView = null;
+        }
+        super.onDestroy();
     }
 
     protected void attachBaseContext(Context newBase) {
