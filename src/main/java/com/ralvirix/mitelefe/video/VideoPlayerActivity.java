@@ -98,6 +98,9 @@ public class VideoPlayerActivity extends Activity {
 
         Intent launchIntent = new Intent(context, VideoPlayerActivity.class);
         launchIntent.putExtra(VIDEO_LIST, Parcels.wrap(video));
+        List<Video> videos = new ArrayList<>();
+        videos.add(video);
+        ListVideoEnum.setmVideoList(videos);
         return launchIntent;
     }
 
@@ -161,7 +164,7 @@ public class VideoPlayerActivity extends Activity {
 
     /**
      * mInitialPositionList records the starting index, which the resume-from-progress check in
-     * onPrepared relies on. requestAds is false only on the retry after an ad timeout.
+     * onPrepared relies on. requestAds says whether the ad is requested.
      */
     private void initializeData(boolean requestAds) {
 
@@ -453,6 +456,9 @@ public class VideoPlayerActivity extends Activity {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 Crashlytics.log("Live Media Player Error: What: " + String.valueOf(what) + " extra: " + String.valueOf(extra));
+                binding.loadingMainVideo.setVisibility(View.GONE);
+                Toast.makeText(VideoPlayerActivity.this, "error al reproducir video", Toast.LENGTH_SHORT).show();
+                playNextVideo();
                 return true;
             }
         });
@@ -498,7 +504,7 @@ public class VideoPlayerActivity extends Activity {
             // so the ad is not requested a second time.
             @Override
             public void onAdTimeout() {
-                initializeData(false);
+                configurarVideo(video.getHLS(), false);
             }
         });
 
@@ -544,7 +550,7 @@ public class VideoPlayerActivity extends Activity {
     private void positionEvaluator() {
 
         int nextEpisodeNumber = -1;
-        int nextSeasonNumber = 0;
+        int nextSeasonNumber = -1;
         boolean isNextEpisode = false, isNextSeason = false;
 
         if (mCurrentPositionList < mVideoList.size()
@@ -554,7 +560,7 @@ public class VideoPlayerActivity extends Activity {
                 if (mVideoList.get(x).getSeason() == mVideoList.get(mCurrentPositionList).getSeason() && mVideoList.get(x).getEpisode() == (mVideoList.get(mCurrentPositionList).getEpisode() + 1)) {
                     isNextEpisode = true;
                     nextEpisodeNumber = x;
-                } else if (mVideoList.get(x).getSeason() == (mVideoList.get(mCurrentPositionList).getSeason() + 1) && mVideoList.get(x).getEpisode() > 0 && mVideoList.get(x).getEpisode() < nextSeasonNumber) {
+                } else if (mVideoList.get(x).getSeason() == (mVideoList.get(mCurrentPositionList).getSeason() + 1) && mVideoList.get(x).getEpisode() > 0 && (nextSeasonNumber == -1 || mVideoList.get(x).getEpisode() < mVideoList.get(nextSeasonNumber).getEpisode())) {
 
                     isNextSeason = true;
                     nextSeasonNumber = x;
@@ -572,7 +578,7 @@ public class VideoPlayerActivity extends Activity {
             }
 
         } else if (isNextSeason) {
-            if (nextSeasonNumber != 0) {
+            if (nextSeasonNumber != -1) {
                 mCurrentPositionList = nextSeasonNumber;
 
                 if (mCurrentPositionList < mVideoList.size() && mVideoList.get(mCurrentPositionList).isYoutube()) {
@@ -586,6 +592,7 @@ public class VideoPlayerActivity extends Activity {
             // activity closes instead.
             if (mCurrentPositionList == 0 && mVideoList.size() > 1) {
                 if (mVideoList.get(mCurrentPositionList + 1).getEpisode() < mVideoList.get(mCurrentPositionList).getEpisode()) {
+                    mCurrentPositionList = mVideoList.size();
                     finish();
                     return;
                 }
@@ -843,7 +850,7 @@ public class VideoPlayerActivity extends Activity {
     /**
      * Resolves one hop of an HTTP redirect on a background thread and reports the target on the
      * thread that called this method. That thread needs a Looper for the Handler, which is why it
-     * is called from the main thread. On a malformed URL or IOException the callback never runs.
+     * is called from the main thread. On a malformed URL or IOException the callback gets null.
      */
     public void getRedirectUri(final String urlStr, final RedirectCallback redirectCallback) {
 
@@ -869,6 +876,7 @@ public class VideoPlayerActivity extends Activity {
                     if (ucon.getResponseCode() >= THREE_HUNDRED && ucon.getResponseCode() < FOUR_HUNDRED) {
                         redirectUrl = ucon.getHeaderField(LOCATION);
                     }
+                    ucon.disconnect();
                     final String finalRedirectUrl = redirectUrl;
                     handler.post(new Runnable() {
                         @Override
@@ -878,8 +886,20 @@ public class VideoPlayerActivity extends Activity {
                     });
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            redirectCallback.onRedirect(null);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            redirectCallback.onRedirect(null);
+                        }
+                    });
                 }
 
             }
