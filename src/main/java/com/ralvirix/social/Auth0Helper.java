@@ -66,7 +66,7 @@ public class Auth0Helper {
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }
@@ -105,7 +105,7 @@ public class Auth0Helper {
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }
@@ -155,14 +155,14 @@ public class Auth0Helper {
 
                                     @Override
                                     public void onFailure(ManagementException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }
 
                     @Override
                     public void onFailure(AuthenticationException error) {
-
+                        auth0UserCallback.onFailure(error.getDescription());
                     }
                 });
 
@@ -235,14 +235,14 @@ public class Auth0Helper {
 
                                                     @Override
                                                     public void onFailure(ManagementException error) {
-
+                                                        auth0UserCallback.onFailure(error.getDescription());
                                                     }
                                                 });
                                     }
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }
@@ -294,14 +294,14 @@ public class Auth0Helper {
 
                                                     @Override
                                                     public void onFailure(ManagementException error) {
-
+                                                        auth0UserCallback.onFailure(error.getDescription());
                                                     }
                                                 });
                                     }
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }

@@ -8,4 +8,8 @@ public class ManagementException extends Auth0Exception {
     public ManagementException(String message) {
         super(message);
     }
+
+    public String getDescription() {
+        return getMessage();
+    }
 }
