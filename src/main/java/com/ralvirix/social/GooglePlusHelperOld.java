@@ -22,7 +22,7 @@ import com.google.android.gms.plus.model.people.PersonBuffer;
 
 /**
  * Sign-in through GoogleApiClient and the Plus API. mSignInProgress drives error handling:
- * STATE_DEFAULT only records failures, STATE_SIGN_IN launches a resolution for each failure, and
+ * STATE_DEFAULT records and reports failures, STATE_SIGN_IN launches a resolution for each failure, and
  * STATE_IN_PROGRESS means a resolution screen is open, so its intent is not replaced.
  */
 public class GooglePlusHelperOld
@@ -169,10 +169,16 @@ public class GooglePlusHelperOld
         Log.i("googlePlus", "onConnected");
         // Requires mRegisterUserCallback to be set, because it is called without a check.
         Person currentUser = Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
-        GoogleUser googleUser = new GoogleUser(currentUser.getId(), currentUser.getDisplayName(), currentUser.getImage().getUrl(), Plus.AccountApi.getAccountName(mGoogleApiClient), currentUser.getAboutMe());
+        if (currentUser == null) {
+            mSignInProgress = STATE_DEFAULT;
+            reportFailure("Google profile unavailable");
+            return;
+        }
+        String imageUrl = currentUser.getImage() != null ? currentUser.getImage().getUrl() : null;
+        GoogleUser googleUser = new GoogleUser(currentUser.getId(), currentUser.getDisplayName(), imageUrl, Plus.AccountApi.getAccountName(mGoogleApiClient), currentUser.getAboutMe());
         mRegisterUserCallback.onFinishRequest(googleUser);
-        // Reset after reporting, so a later failure only records its resolution unless
-        // connectWithGoogle is called again.
+        // Reset after reporting, so a later failure only records its resolution and reports it
+        // unless connectWithGoogle is called again.
         mSignInProgress = STATE_DEFAULT;
 
 
@@ -192,6 +198,7 @@ public class GooglePlusHelperOld
         if (result.getErrorCode() == ConnectionResult.API_UNAVAILABLE) {
             // An API requested for GoogleApiClient is not available.
             Log.w("googlePlus", "API Unavailable.");
+            reportFailure("Google sign-in failed: API unavailable");
         } else if (mSignInProgress != STATE_IN_PROGRESS) {
             // We do not have an intent in progress so we should store the latest
             // error resolution intent.
@@ -203,6 +210,12 @@ public class GooglePlusHelperOld
             if (mSignInProgress == STATE_SIGN_IN) {
                 // A sign in was requested, so keep resolving errors.
                 resolveSignInError();
+                if (mSignInIntent == null && !GooglePlayServicesUtil.isUserRecoverableError(mSignInError)) {
+                    mSignInProgress = STATE_DEFAULT;
+                    reportFailure("Google sign-in failed: " + mSignInError);
+                }
+            } else {
+                reportFailure("Google sign-in failed: " + mSignInError);
             }
         }
 
@@ -261,6 +274,12 @@ public class GooglePlusHelperOld
     private void onSignedOut() {
     }
 
+    private void reportFailure(String message) {
+        if (mRegisterUserCallback != null) {
+            mRegisterUserCallback.onFailureRequest(message);
+        }
+    }
+
     private Dialog createErrorDialog() {
         if (GooglePlayServicesUtil.isUserRecoverableError(mSignInError)) {
             // The Play services dialog reports back through RC_SIGN_IN. Cancelling it drops to
@@ -271,6 +290,7 @@ public class GooglePlusHelperOld
                         public void onCancel(DialogInterface dialog) {
                             Log.e("googlePlus", "Google Play services resolution cancelled");
                             mSignInProgress = STATE_DEFAULT;
+                            reportFailure("Google Play services resolution cancelled");
                         }
                     });
         } else {
