@@ -1,9 +1,11 @@
 package com.ralvirix.common.model;
 
+import java.io.Serializable;
+
 /**
  * Clase para video o imagen de Instagram
  */
-public class InstagramMedia {
+public class InstagramMedia implements Serializable {
     /**
      * Any value other than "video", null included, is treated as an image.
      */
