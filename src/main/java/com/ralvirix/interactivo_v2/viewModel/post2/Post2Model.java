@@ -96,7 +96,7 @@ public class Post2Model implements Serializable {
         return imageModel!= null ? imageModel.base.getURL("medium") : "" ;
     }
     private String getImageHighlightVideo(){
-        return videoModel!= null ? videoModel.splashBase.getURL("medium") : "" ;
+        return videoModel!= null && videoModel.splashBase != null ? videoModel.splashBase.getURL("medium") : "" ;
     }
     private String getImageHighlightYoutube(){
         return youtubeModel!= null ? youtubeModel.getImage() : "" ;
