@@ -119,6 +119,29 @@ public class ShowPoll2FragmentTest {
         assertFalse(viewModel(poll("poll_final_response2", "poll-4", "'result':'won',")).isOpen());
     }
 
+    /**
+     * A multivote poll without a vote counter takes every tap; only the option voted last keeps
+     * the mark, in the list and in the picture grid alike.
+     */
+    @Test
+    public void aLaterVoteMovesTheMarkToItsOption() throws Exception {
+        connect();
+        String image = "'image':{'basePath':'http://127.0.0.1:9/','filename':'p','ext':'png','formats':['medium']}";
+        String[] answerSets = {"{'text':'Julieta'},{'text':'Martín'}", "{'text':'Julieta'," + image + "},{'text':'Martín'," + image + "}"};
+        for (int i = 0; i < answerSets.length; i++) {
+            String data = "{'id':'poll-m" + i + "','question':'¿Quién cocina mejor?','multivote':true,'answers':[" + answerSets[i]
+                    + "],'timing':{'start':" + (System.currentTimeMillis() - 5000) + ",'countdown':0,'open':60000}}";
+            ShowPoll2Fragment fragment = ShowPoll2Fragment.poll2Selector("sh_poll2", data, "mitelefe", new Poll2Factory(), null);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            ViewGroup rows = (ViewGroup) fragment.getView().findViewById(R.id.sh_answers);
+
+            rows.getChildAt(0).performClick();
+            rows.getChildAt(1).performClick();
+            assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.optionResult).getVisibility());
+            assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.optionResult).getVisibility());
+        }
+    }
+
     private BasePollViewModel viewModel(String itemJson) throws Exception {
         JSONObject item = new JSONObject(itemJson);
         Poll2 poll = new Poll2Factory().factory(item.getString("event"), item.getJSONObject("data").toString());
