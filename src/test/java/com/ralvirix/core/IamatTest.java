@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.core.models.Metadata;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import retrofit.Callback;
 import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class IamatTest {
@@ -54,6 +57,8 @@ public class IamatTest {
                         + ",\"context\":{\"featured\":[[\"a\",\"b\"]]}}],\"user\":{\"data\":{\"id\":\"u1\",\"anonymous\":true}}}");
             } else if (path.equals("/api/v1/atcodes/show")) {
                 reply(exchange, "{\"name\":\"show\",\"version\":" + serverVersion + "}");
+            } else if (path.equals("/api/v1/atcodes/show/medias")) {
+                reply(exchange, "[]");
             } else {
                 exchange.sendResponseHeaders(404, -1);
             }
@@ -144,6 +149,24 @@ public class IamatTest {
         assertEquals("[[\"a\",\"b\"]]", metadata.atcodes.get(0).context.get("featured").toString());
         assertEquals(4, loadAtcode().version);
         assertEquals(2, atcodeRequests());
+    }
+
+    /** A media id the server has no media for (an empty array) reaches the caller as a failure. */
+    @Test
+    public void mediaByIdOfAnEmptyAnswerFails() throws InterruptedException {
+        AtomicReference<String> result = new AtomicReference<>();
+        iamat.getMediaById("show", "m1", new Callback<JsonObject>() {
+            @Override
+            public void success(JsonObject media, Response response) {
+                result.set("success");
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                result.set("failure");
+            }
+        });
+        assertEquals("failure", await(result));
     }
 
     @Test
