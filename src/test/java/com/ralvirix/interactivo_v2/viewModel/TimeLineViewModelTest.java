@@ -1,19 +1,28 @@
 package com.ralvirix.interactivo_v2.viewModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.ralvirix.common.model.DeeplinkModel;
 import com.ralvirix.common.model.HistoryItem;
+import com.ralvirix.common.model.PostModel;
 import com.ralvirix.common.model.TextModel;
 import com.ralvirix.core.Iamat;
 import com.ralvirix.core.IamatServerApi;
+import com.ralvirix.interactivo_v2.viewModel.iframe.IframeModel;
+import com.ralvirix.interactivo_v2.viewModel.iframe.IframeViewModel;
 import com.ralvirix.interactivo_v2.viewModel.polls.model.Poll2;
+import com.ralvirix.interactivo_v2.viewModel.post.PostViewModel;
 import com.ralvirix.stubserver.ReplacementServer;
 
 import org.junit.Test;
@@ -114,5 +123,30 @@ public class TimeLineViewModelTest {
         assertNull(viewModel.parseLiveItem("sh_text_command", String.format(item, "otra", "interactivo")));
         assertNull(viewModel.parseLiveItem("sh_text_command", String.format(item, "general", "chat_a_b")));
         assertNull(viewModel.parseLiveItem("sh_html", String.format(item, "general", "interactivo")));
+    }
+
+    private static <T> HistoryItem<T> item(String event, String data, TypeToken<HistoryItem<T>> type) {
+        return new Gson().fromJson("{'event':'" + event + "','data':" + data + "}", type.getType());
+    }
+
+    /** A reused row shows only the new item: an iframe gets its url and height, a post drops the gif mark and description. */
+    @Test
+    public void reusedRowsShowOnlyTheNewItem() {
+        Context context = RuntimeEnvironment.getApplication();
+        TypeToken<HistoryItem<IframeModel>> iframe = new TypeToken<HistoryItem<IframeModel>>() {};
+        IframeViewModel frame = new IframeViewModel(item("sh_iframe", "{}", iframe), context, "mitelefe");
+        frame.setModel(item("sh_iframe", "{'url':'http://example.com/page','ui':{'height':'300'}}", iframe), context, "mitelefe");
+        assertEquals("http://example.com/page", frame.url.get());
+        assertEquals(300, (int) frame.height.get());
+
+        TypeToken<HistoryItem<PostModel>> post = new TypeToken<HistoryItem<PostModel>>() {};
+        PostViewModel row = new PostViewModel(item("sh_post", "{'title':'Gif','description':'Mirá el baile',"
+                + "'image':{'base':{'basePath':'img/','filename':'baile','ext':'gif'}}}", post), context, "mitelefe");
+        row.setModel(item("sh_post", "{'title':'Foto','description':'',"
+                + "'image':{'base':{'basePath':'img/','filename':'foto','ext':'jpg'}}}", post), context, "mitelefe");
+        assertFalse(row.isGif.get());
+        assertEquals(View.GONE, row.showPlayVideo.get());
+        assertEquals(View.GONE, row.showDescription.get());
+        assertEquals("", row.description.get());
     }
 }
