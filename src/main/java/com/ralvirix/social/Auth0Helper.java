@@ -340,7 +340,7 @@ public class Auth0Helper {
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
                     }
@@ -378,7 +378,7 @@ public class Auth0Helper {
 
                                     @Override
                                     public void onFailure(AuthenticationException error) {
-
+                                        auth0UserCallback.onFailure(error.getDescription());
                                     }
                                 });
 
