@@ -1,5 +1,6 @@
 package com.ralvirix.mitelefe.sections;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -360,6 +361,9 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
                     // Keeps the text between the first and second "video/". For example,
                     // "a/video/123" gives "123", used as both permalink and HLS source.
                     String[] str = deeplink.split("video/");
+                    if (str.length < 2) {
+                        return;
+                    }
                     List<Video> mItems = new ArrayList<>();
                     Video video = new Video();
                     video.setPermaLink(str[1]);
@@ -374,9 +378,16 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
                     // For example, "a/external/b" gives "b", which is opened as a URI by any
                     // matching app.
                     String[] str = deeplink.split("external/");
+                    if (str.length < 2) {
+                        return;
+                    }
                     Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str[1]));
                     videoIntent.addCategory(Intent.CATEGORY_DEFAULT);
-                    startActivity(videoIntent);
+                    try {
+                        startActivity(videoIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if(dLink != null && dLink.type.equals("url")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     builder.setToolbarColor(getResources().getColor(R.color.black_telefe));
