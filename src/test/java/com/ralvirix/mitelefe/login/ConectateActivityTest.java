@@ -3,6 +3,7 @@ package com.ralvirix.mitelefe.login;
 import static com.ralvirix.mitelefe.TestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import com.ralvirix.core.Iamat;
 import com.ralvirix.core.models.UserData;
@@ -67,5 +69,19 @@ public class ConectateActivityTest {
         await(activity::isFinishing);
         assertSignedIn(activity, "Google");
         assertEquals("ana@example.com", Iamat.getInstance(app).getUser(app).email);
+    }
+
+    /** After one denial the system is due a rationale; tapping Google again still asks for the permission. */
+    @Test
+    public void googleSignInAfterThePermissionWasDeniedOnce() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS, true);
+        ConectateActivity activity = Robolectric.buildActivity(ConectateActivity.class).setup().get();
+        activity.findViewById(R.id.google_login).performClick();
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        activity.onRequestPermissionsResult(ConectateActivity.MY_PERMISSIONS_REQUEST_GET_ACCOUNTS,
+                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        await(activity::isFinishing);
+        assertSignedIn(activity, "Google");
     }
 }
