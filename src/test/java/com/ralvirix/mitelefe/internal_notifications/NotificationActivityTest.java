@@ -1,6 +1,7 @@
 package com.ralvirix.mitelefe.internal_notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +11,10 @@ import android.view.View;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.internal_notifications.model.NotificationMapper;
+import com.ralvirix.mitelefe.internal_notifications.model.NotificationModel;
 import com.ralvirix.stubserver.ReplacementServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +51,24 @@ public class NotificationActivityTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(NotificationInteractiveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opened again with no list handed in, the screen shows what the server sends, even if it sent the same before. */
+    @Test
+    public void aReopenedScreenShowsTheUnchangedNotifications() throws Exception {
+        ReplacementServer.start(0, 0);
+        String context = "{'notifications':[{'data':{'type':'link','section':'novelas','title':'Novelas'}}]}";
+        for (int open = 0; open < 2; open++) {
+            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, NotificationActivity.getLauncherIntent(
+                    RuntimeEnvironment.getApplication(), new ArrayList<NotificationModel.Notifications>())).setup().get();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvNotifications);
+            for (int i = 0; i < 60 && list.getAdapter() == null; i++) {
+                ReplacementServer.push("change_context", context);
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(list.getAdapter());
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
     }
 }
