@@ -1,6 +1,7 @@
 package com.ralvirix.mitelefe.internal_notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.os.Parcel;
@@ -43,6 +44,14 @@ public class NotificationListItemViewModelTest {
         row.openNotification(null);
         assertEquals("Novelas", row.title.get());
         assertSame(NOTIFICATIONS.get(1), opened.get(0));
+    }
+
+    /** A row rebound to a notification without an image no longer shows the previous one's image. */
+    @Test
+    public void aReboundRowWithoutImageDropsThePreviousImage() {
+        NotificationListItemViewModel row = new NotificationListItemViewModel(RuntimeEnvironment.getApplication(), NOTIFICATIONS.get(0), null);
+        row.setNotificationData(NOTIFICATIONS.get(1));
+        assertNull(row.imageUrl.get());
     }
 
     /** The list travels between the home and the list screens wrapped with Parceler. */
