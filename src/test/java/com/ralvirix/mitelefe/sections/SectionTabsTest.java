@@ -49,7 +49,9 @@ import com.ralvirix.stubserver.ReplacementServer;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.AfterClass;
@@ -127,6 +129,36 @@ public class SectionTabsTest {
         assertTrue(f instanceof ContainerFragment);
         RecyclerView rows = DataBindingUtil.<FragmentContainerBinding>getBinding(f.getView()).mainRecyclerview;
         assertEquals(3, rows.getAdapter().getItemCount()); // two rows and the footer
+    }
+
+    /** A web link whose path holds "video" but no "video/" segment opens in the browser. */
+    @Test
+    public void containerWebLinkWithVideoInItsPathOpensTheBrowser() {
+        ContainerFragment f = (ContainerFragment) open("container", "{'title':'Destacados','items':[]}");
+        f.openDeeplink("https://example.com/videos-destacados");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.com/videos-destacados", opened.getDataString());
+    }
+
+    /** A menu refresh reaches a tab opened by jumping past its neighbours, not only the first ones. */
+    @Test
+    public void menuRefreshReachesATabOpenedByAJump() {
+        copies = 6;
+        Fragment first = open("container", "{'title':'Destacados','items':[{'type':'carousel','data':{'title':'Programas','items':[]}}]}");
+        ViewPager pager = (ViewPager) first.getView().getParent();
+        pager.setCurrentItem(5, false);
+        idle(0.2);
+        List<TabPresentationModel> refreshed = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            refreshed.add(new SectionMapper(activity).transform("container", new JsonParser().parse(
+                    "{'title':'Destacados','items':[{'type':'carousel','data':{'title':'Programas','items':[]}},"
+                    + "{'type':'carousel','data':{'title':'Recetas','items':[]}}]}").getAsJsonObject()));
+        }
+        ((SectionsPagerAdapter) pager.getAdapter()).changeTabs(refreshed);
+        Fragment last = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":5");
+        RecyclerView rows = DataBindingUtil.<FragmentContainerBinding>getBinding(last.getView()).mainRecyclerview;
+        assertEquals(3, rows.getAdapter().getItemCount()); // the two refreshed rows and the footer
     }
 
     @Test
