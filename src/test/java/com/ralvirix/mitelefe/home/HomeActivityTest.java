@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvirix.core.Iamat;
 import com.ralvirix.core.models.UserData;
 import com.ralvirix.mitelefe.R;
 import com.ralvirix.mitelefe.buscar.BuscarActivity;
+import com.ralvirix.mitelefe.databinding.ActivitySyncBinding;
 import com.ralvirix.mitelefe.internal_notifications.NotificationActivity;
 import com.ralvirix.mitelefe.login.ConectateActivity;
 import com.ralvirix.mitelefe.micrositio.MicroSitioActivity;
@@ -24,6 +27,7 @@ import com.ralvirix.mitelefe.splash.SplashActivity;
 import com.ralvirix.mitelefe.sync.SyncActivity;
 import com.ralvirix.mitelefe.userProfile.UserProfileActivity;
 import com.ralvirix.stubserver.ReplacementServer;
+import com.ralvirix.useCases.destacado.CallToAction;
 import com.ralvirix.useCases.destacado.CardDestacado;
 
 import java.lang.reflect.Field;
@@ -142,6 +146,20 @@ public class HomeActivityTest {
         MicroSitioActivity micrositio = Robolectric.buildActivity(MicroSitioActivity.class, link).setup().get();
         await(() -> micrositio.getmTabs() != null);
         assertEquals("En la cocina", pushedCard(micrositio).title);
+    }
+
+    /** A card whose web link names videos without a "video/" path opens the page, as any other link. */
+    @Test
+    public void syncCardWebLinkWithoutVideoPathOpensThePage() {
+        CardDestacado card = new CardDestacado();
+        card.title = "Todos los videos";
+        card.callToAction = new CallToAction();
+        card.callToAction.deepLink = "https://mitelefe.example/videos";
+        card.duration = 5000;
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, SyncActivity.getLaunchIntent(app, card)).setup().get();
+        ActivitySyncBinding binding = DataBindingUtil.getBinding(((ViewGroup) sync.findViewById(android.R.id.content)).getChildAt(0));
+        binding.getViewModel().callToActionClick(null);
+        assertEquals(Uri.parse("https://mitelefe.example/videos"), shadowOf(sync).getNextStartedActivity().getData());
     }
 
     /** The card of the sync screen the activity opens when the server pushes one (pushed until it connected). */

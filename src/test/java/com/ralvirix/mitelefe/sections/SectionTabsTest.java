@@ -32,6 +32,7 @@ import com.ralvirix.mitelefe.TestSession;
 import com.ralvirix.mitelefe.databinding.FragmentContainerBinding;
 import com.ralvirix.mitelefe.databinding.FragmentGrillaBinding;
 import com.ralvirix.mitelefe.databinding.FragmentScheduleBinding;
+import com.ralvirix.mitelefe.databinding.FragmentVideoListBinding;
 import com.ralvirix.mitelefe.databinding.ItemGrillaBinding;
 import com.ralvirix.mitelefe.sections.container.ContainerFragment;
 import com.ralvirix.mitelefe.sections.ddsolteros.DDDChatProfileActivity;
@@ -173,6 +174,16 @@ public class SectionTabsTest {
     public void videolistTab() {
         Fragment f = open("videolist", "{'title':'Videos','slug':'videos','sectionId':'videos-todos','orderQuery':'orderBy=publicationDate&order=desc&limit=20'}");
         assertTrue(f instanceof VideoListFragment);
+    }
+
+    /** A section without videos: tapping the sort order only turns the arrow. */
+    @Test
+    public void videolistTabSortWithoutVideos() {
+        Fragment f = open("videolist", "{'title':'Videos','slug':'videos','sectionId':'sin-videos','orderQuery':'orderBy=publicationDate&order=desc&limit=20'}");
+        FragmentVideoListBinding binding = DataBindingUtil.getBinding(f.getView());
+        binding.getOrdenViewModel().invertirOrdenamiento(null);
+        assertEquals(180, (int) binding.getOrdenViewModel().sortIconRotation.get());
+        assertEquals(null, binding.mainRecyclerview.getAdapter());
     }
 
     @Test

@@ -152,6 +152,25 @@ public class VideoPlayerActivityTest {
         assertEquals(ShadowVideoView.START, player(activity).getCurrentVideoState());
     }
 
+    /** The stream fails to play: the player gives up on it and moves to the next video. */
+    @Test
+    public void playbackErrorMovesToTheNextVideo() {
+        VideoPlayerActivity activity = play(0);
+        await(() -> episodes.get(0).getHLS().equals(player(activity).getVideoPath()));
+
+        ((VideoViewCustom) activity.findViewById(R.id.video_player)).stopPlayback();
+        player(activity).getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        await(() -> episodes.get(1).getHLS().equals(player(activity).getVideoPath()));
+    }
+
+    /** The stream's address can't be reached: the player moves to the next video. */
+    @Test
+    public void unreachableVideoMovesToTheNextVideo() {
+        episodes.get(0).setHLS("http://127.0.0.1:9/amor/capitulo-1.m3u8");
+        VideoPlayerActivity activity = play(0);
+        await(() -> episodes.get(1).getHLS().equals(player(activity).getVideoPath()));
+    }
+
     public static class LoginRequests {
         final List<MessageEvent> events = new ArrayList<>();
 
