@@ -26,9 +26,8 @@ public class BaseChatViewModel extends BaseHistoryViewModel {
     public void setChatBaseModel(HistoryItem model, Context context,String atcode,String userId){
         super.setBaseModel(model,model.user,context,atcode);
         historyItem   = model;
-        // The time is in milliseconds. "hh:mm" is a 12-hour clock without am/pm, so 14:05 shows
-        // "02:05".
-        timeStamp.set(getDate(model.time,"hh:mm"));
+        // The time is in milliseconds. "HH:mm" is a 24-hour clock, so 14:05 shows "14:05".
+        timeStamp.set(getDate(model.time,"HH:mm"));
 
         // The separator flags come only from server tags. Each flag is set or cleared on every
         // bind, so a reused bubble never keeps a stale value.
