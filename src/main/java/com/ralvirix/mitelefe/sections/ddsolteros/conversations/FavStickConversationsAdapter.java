@@ -160,7 +160,7 @@ public class FavStickConversationsAdapter extends RecyclerView.Adapter<RecyclerV
             final ConversationModel conversation = ConversationModel.fromHistory(chat, people2);
 
             chatHolder.txtMessage.setText(conversation.getTitle());
-            chatHolder.txtDate.setText(conversation.getTime("hh:mm"));
+            chatHolder.txtDate.setText(conversation.getTime("HH:mm"));
 
 
             // The unread indicator shows when the chat is not marked read at this message's time.
