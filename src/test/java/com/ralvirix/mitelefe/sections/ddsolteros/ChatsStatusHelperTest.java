@@ -41,4 +41,20 @@ public class ChatsStatusHelperTest {
         helper.removeFavorite("chat5678");
         assertEquals(Collections.emptyList(), helper.getFavs());
     }
+
+    /** A chat whose tag is part of a favourite's longer tag is a chat of its own. */
+    @Test
+    public void favouriteWhoseTagIsPartOfAnother() {
+        ChatsStatusHelper helper = ChatsStatusHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.addFavorite("chat_ana_martina");
+        assertFalse(helper.isFav("chat_ana_martin"));
+
+        helper.addFavorite("chat_ana_martin");
+        assertTrue(helper.isFav("chat_ana_martin"));
+        assertEquals(Arrays.asList("chat_ana_martina", "chat_ana_martin"), helper.getFavs());
+
+        helper.removeFavorite("chat_ana_martin");
+        helper.removeFavorite("chat_ana_martina");
+        assertEquals(Collections.emptyList(), helper.getFavs());
+    }
 }

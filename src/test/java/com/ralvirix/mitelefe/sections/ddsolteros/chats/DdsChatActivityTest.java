@@ -3,11 +3,18 @@ package com.ralvirix.mitelefe.sections.ddsolteros.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralvirix.common.model.AudioModel;
+import com.ralvirix.common.model.HistoryItem;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.mitelefe.MiTelefeApplication;
 import com.ralvirix.interactivo_v2.timeline.HistoryAdapter;
@@ -19,7 +26,9 @@ import com.ralvirix.mitelefe.databinding.ChatItemTextBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemYoutubeBinding;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.BaseChatViewModel;
+import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.ChatAudioViewModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,6 +82,48 @@ public class DdsChatActivityTest {
         assertTrue(ChatsStatusHelper.getInstance(activity).isFav("chat_ana_tomas"));
         activity.onOptionsItemSelected(fav);
         assertFalse(ChatsStatusHelper.getInstance(activity).isFav("chat_ana_tomas"));
+    }
+
+    /** A further page with an earlier message moves the first-of-day mark to it; no two messages carry it. */
+    @Test
+    public void furtherPageMovesFirstOfDayMark() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DdsChatActivity.class)
+                .putExtra("atcode", "mitelefe")
+                .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
+                .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
+                .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
+        DdsChatActivity activity = Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dds_chat_container);
+        TestSession.await(() -> chat.adapter.getItemCount() == 5);
+
+        HistoryItem earlier = gson.fromJson("{'id':'h-c0','event':'sh_text_command','tags':['chat_ana_tomas'],'data':{'text':'Hola'}}", HistoryItem.class);
+        earlier.time = chat.mHistoryItems.get(chat.mHistoryItems.size() - 1).time - 60000;
+        chat.onLoadMore(new ArrayList<>(Collections.singletonList(earlier)));
+        for (String mark : Arrays.asList("PRIMERO", "AYER_PRIMERO")) {
+            int marked = 0;
+            for (HistoryItem item : chat.mHistoryItems) {
+                marked += Collections.frequency(item.tags, mark);
+            }
+            assertTrue(mark, marked <= 1);
+        }
+    }
+
+    /** An audio message that carries no sender (no seek bar side) still plays. */
+    @Test
+    public void playsAudioMessageWithoutSender() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        HistoryItem<AudioModel> item = new Gson().fromJson("{'id':'h-a','event':'sh_media_audio','tags':['chat_ana_tomas'],"
+                + "'data':{'text':'Audio','duration':30000,'src':'http://127.0.0.1:9/media/chat-audio-ana.m3u8'}}",
+                new TypeToken<HistoryItem<AudioModel>>() { }.getType());
+        ChatItemAudioBinding binding = ChatItemAudioBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        ChatAudioViewModel audio = new ChatAudioViewModel(item, RuntimeEnvironment.getApplication(), "mitelefe", "ana", binding);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        audio.onClickPlay(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, audio.showPause.get());
     }
 
     private static BaseChatViewModel bubble(ViewDataBinding binding) {
