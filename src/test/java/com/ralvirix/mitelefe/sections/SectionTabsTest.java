@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +83,18 @@ public class SectionTabsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The schedule server's grid is in Buenos Aires time; "today" must be the same day here.
         zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
         ReplacementServer.start(0, 0);
+    }
+
+    /**
+     * The schedule server's grid is in Buenos Aires time; "today" must be the same day here. Set per
+     * test: after each test Robolectric's ShadowAlarmManager.reset() restores the zone it saw when first
+     * loaded (UTC when an earlier test class loaded it).
+     */
+    @Before
+    public void argentinaZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
     }
 
     @AfterClass
