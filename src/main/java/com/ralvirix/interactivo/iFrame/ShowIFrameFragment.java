@@ -69,7 +69,7 @@ public class ShowIFrameFragment extends BaseFragment{
 
             // The height string must parse as an int, otherwise NumberFormatException is thrown.
             // Only the first setup runs inside onCreateView's catch.
-            int frameHeight = Utilities.pixelsToDP(view, Integer.valueOf(iFrameDataModel.getUi().getHeight()));
+            int frameHeight = Utilities.dpToPixels(view, Integer.valueOf(iFrameDataModel.getUi().getHeight()));
 
             ViewGroup.LayoutParams prop = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, frameHeight);
             // Replaces the root's params with full width and the model's height.

@@ -549,8 +549,8 @@ public class VideoPlayerActivity extends Activity {
     //Here we are setting the position of the next video according to the playlist
     private void positionEvaluator() {
 
-        int nextEpisodeNumber = -1;
-        int nextSeasonNumber = -1;
+        int nextEpisodePosition = -1;
+        int nextSeasonPosition = -1;
         boolean isNextEpisode = false, isNextSeason = false;
 
         if (mCurrentPositionList < mVideoList.size()
@@ -559,18 +559,18 @@ public class VideoPlayerActivity extends Activity {
             for (int x = 0; x < mVideoList.size(); x++) {
                 if (mVideoList.get(x).getSeason() == mVideoList.get(mCurrentPositionList).getSeason() && mVideoList.get(x).getEpisode() == (mVideoList.get(mCurrentPositionList).getEpisode() + 1)) {
                     isNextEpisode = true;
-                    nextEpisodeNumber = x;
-                } else if (mVideoList.get(x).getSeason() == (mVideoList.get(mCurrentPositionList).getSeason() + 1) && mVideoList.get(x).getEpisode() > 0 && (nextSeasonNumber == -1 || mVideoList.get(x).getEpisode() < mVideoList.get(nextSeasonNumber).getEpisode())) {
+                    nextEpisodePosition = x;
+                } else if (mVideoList.get(x).getSeason() == (mVideoList.get(mCurrentPositionList).getSeason() + 1) && mVideoList.get(x).getEpisode() > 0 && (nextSeasonPosition == -1 || mVideoList.get(x).getEpisode() < mVideoList.get(nextSeasonPosition).getEpisode())) {
 
                     isNextSeason = true;
-                    nextSeasonNumber = x;
+                    nextSeasonPosition = x;
                 }
             }
         }
 
         if (isNextEpisode) {
-            if (nextEpisodeNumber != -1) {
-                mCurrentPositionList = nextEpisodeNumber;
+            if (nextEpisodePosition != -1) {
+                mCurrentPositionList = nextEpisodePosition;
 
                 if (mCurrentPositionList < mVideoList.size() && mVideoList.get(mCurrentPositionList).isYoutube()) {
                     positionEvaluator();
@@ -578,8 +578,8 @@ public class VideoPlayerActivity extends Activity {
             }
 
         } else if (isNextSeason) {
-            if (nextSeasonNumber != -1) {
-                mCurrentPositionList = nextSeasonNumber;
+            if (nextSeasonPosition != -1) {
+                mCurrentPositionList = nextSeasonPosition;
 
                 if (mCurrentPositionList < mVideoList.size() && mVideoList.get(mCurrentPositionList).isYoutube()) {
                     positionEvaluator();

@@ -31,11 +31,11 @@ public class LoadVideosUseCase implements ILoadVideosUseCase {
 
     @Override
     public Observable<List<Video>> load(ISectionVideo section, String auth0token) {
-        Observable<List<Video>> o1 = repository.load(section);
+        Observable<List<Video>> videos = repository.load(section);
         // Without a token, the repository's list is emitted unchanged, with favorito and playback
         // state left as loaded.
         if (auth0token != null && !auth0token.isEmpty()) {
-            o1 = o1.map(new Func1<List<Video>, List<Video>>() {
+            videos = videos.map(new Func1<List<Video>, List<Video>>() {
                 @Override
                 public List<Video> call(List<Video> videos) {
                     // Read from the cache on each emission, so the flags reflect whatever
@@ -61,6 +61,6 @@ public class LoadVideosUseCase implements ILoadVideosUseCase {
                 }
             );
         }
-        return o1;
+        return videos;
     }
 }

@@ -62,19 +62,19 @@ public class MenuRepository implements IMenuRepository {
             }
         }).map(new Func1<JsonObject, JsonArray>() {
             public JsonArray call(JsonObject jsonObject) {
-                JsonArray localJsonArray;
+                JsonArray sections;
                 if (jsonObject == null || !jsonObject.has("sections")) {
-                    localJsonArray = new JsonArray();
+                    sections = new JsonArray();
                 } else {
                     Log.d("OkHttp", "no es null");
-                    localJsonArray = jsonObject.getAsJsonArray("sections");
-                    MenuRepository.this.parseSections(localJsonArray);
+                    sections = jsonObject.getAsJsonArray("sections");
+                    MenuRepository.this.parseSections(sections);
                     // Unchanged menus are emitted empty so they get skipped below
-                    if (!MenuRepository.this.toCache("MENU", localJsonArray)) {
-                        localJsonArray = new JsonArray();
+                    if (!MenuRepository.this.toCache("MENU", sections)) {
+                        sections = new JsonArray();
                     }
                 }
-                return localJsonArray;
+                return sections;
             }
         }).skipWhile(new Func1<JsonArray, Boolean>() {
             public Boolean call(JsonArray jsonElements) {

@@ -54,14 +54,14 @@ public class VideosRepository implements IVideosRepository {
     public Observable<List<Video>> load(final ISectionVideo section) {
         Observable<List<Video>> ret = Observable.just(fromCache("VIDEOS" + section.getSectionId())).skipWhile(new Func1<List<Video>, Boolean>() {
             public Boolean call(List<Video> videos) {
-                boolean ret2;
+                boolean empty;
                 if (videos == null || videos.size() == 0) {
-                    ret2 = true;
+                    empty = true;
                 } else {
-                    ret2 = false;
+                    empty = false;
                 }
-                Log.d("VideoList", "repository.local.skipWhile" + ret2);
-                return Boolean.valueOf(ret2);
+                Log.d("VideoList", "repository.local.skipWhile" + empty);
+                return Boolean.valueOf(empty);
             }
         });
         if (isCacheExpired("VIDEOS" + section.getSectionId())) {
@@ -76,21 +76,21 @@ public class VideosRepository implements IVideosRepository {
             }
             return this.service.get(section.getSectionId().trim(), mapper).map(new Func1<VideosResponse, List<Video>>() {
                 public List<Video> call(VideosResponse videosResponse) {
-                    List<Video> ret2 = VideosRepository.this.videosResponseMapper.transform(videosResponse);
+                    List<Video> videos = VideosRepository.this.videosResponseMapper.transform(videosResponse);
                     VideosRepository.this.setCacheTimestamp("VIDEOS" + section.getSectionId());
-                    VideosRepository.this.toCache("VIDEOS" + section.getSectionId(), ret2);
-                    return ret2;
+                    VideosRepository.this.toCache("VIDEOS" + section.getSectionId(), videos);
+                    return videos;
                 }
             }).skipWhile(new Func1<List<Video>, Boolean>() {
                 public Boolean call(List<Video> videos) {
-                    boolean ret2;
+                    boolean empty;
                     if (videos == null || videos.size() == 0) {
-                        ret2 = true;
+                        empty = true;
                     } else {
-                        ret2 = false;
+                        empty = false;
                     }
-                    Log.d("VideoList", "repository.network.skipWhile" + ret2);
-                    return Boolean.valueOf(ret2);
+                    Log.d("VideoList", "repository.network.skipWhile" + empty);
+                    return Boolean.valueOf(empty);
                 }
             });
         }
