@@ -258,7 +258,7 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
             public void replyRequested(Long statusId, String text) {
                 //reply action is available with signed-in users
 
-                final TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+                final TwitterSession session = Twitter.getSessionManager().getActiveSession();
                 // Replying needs a signed-in Twitter session. Without one the user only gets the
                 // login toast.
                 if (session != null) {
@@ -294,7 +294,7 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
             public void retweetRequested(Long statusId) {
                 //retweet action is available with signed-in users
 
-                final TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+                final TwitterSession session = Twitter.getSessionManager().getActiveSession();
                 // Same session rule as replying: with no session nothing is sent.
                 if (session != null) {
                     Twitter.getApiClient().getStatusesService().retweet(statusId,
@@ -320,7 +320,7 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
             public void favRequested(Long statusId) {
                 //like action is available with signed-in users
 
-                final TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+                final TwitterSession session = Twitter.getSessionManager().getActiveSession();
                 // Same session rule as replying: with no session nothing is sent.
                 if (session != null) {
                     Twitter.getApiClient().getFavoriteService().create(statusId,
@@ -357,7 +357,7 @@ public class NotificationInteractiveActivity extends AppCompatActivity implement
             @Override
             public void OnTweetAction(String text, String pictureUrl) {
 
-                final TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+                final TwitterSession session = Twitter.getSessionManager().getActiveSession();
                 if (session != null) {
                     // A new tweet with no reply target. pictureUrl is not attached.
                     Twitter.getApiClient().getStatusesService().update(text,

@@ -232,7 +232,7 @@ public class MicroSitioActivity extends AppCompatActivity  implements MicroSitio
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity) activity).onBackPressed();
+                activity.onBackPressed();
             }
         });
     }

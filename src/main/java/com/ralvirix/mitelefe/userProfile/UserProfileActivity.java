@@ -68,7 +68,7 @@ public class UserProfileActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_user_profile, menu);
         // The flag is written as false after a profile save. A missing value counts as not social,
         // so editing stays available.
-        Boolean isSocialNetwork = (Boolean) new CacheController<Boolean>(this).read("mitelefe", "is_social_network", Boolean.class);
+        Boolean isSocialNetwork = new CacheController<Boolean>(this).read("mitelefe", "is_social_network", Boolean.class);
         if (isSocialNetwork != null && isSocialNetwork.booleanValue()) {
             menu.findItem(R.id.editar_perfil).setVisible(false);
         }

@@ -127,8 +127,8 @@ public class PostViewModel extends BaseHistoryViewModel{
                 finalWidth.set((int) (width * difRatio));
                 finalHeight.set((int) (height * difRatio));
             } else {
-                finalHeight.set((int) height);
-                finalWidth.set((int) width);
+                finalHeight.set(height);
+                finalWidth.set(width);
 
             }
         }

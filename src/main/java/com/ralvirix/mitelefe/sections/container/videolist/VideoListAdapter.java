@@ -14,7 +14,6 @@ import com.ralvirix.mitelefe.favoritos.FavoritoActionViewModel;
 import com.ralvirix.mitelefe.home.HomeActivity;
 import com.ralvirix.mitelefe.micrositio.MicroSitioActivity;
 import com.ralvirix.mitelefe.sections.VideoListInteractor;
-import com.ralvirix.mitelefe.sections.model.TabPresentationModel;
 import com.ralvirix.mitelefe.sections.videolist.VideoFlipViewModel;
 import com.ralvirix.mitelefe.sections.videolist.VideoListItemViewModel;
 import com.ralvirix.mitelefe.video.VideoPlayerActivity;
@@ -56,10 +55,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         String section = null;
         if (context instanceof HomeActivity) {
           // The section name is the title of the tab the host's ViewPager is showing when the user
-          // taps. Every entry in getmTabs() must be a TabPresentationModel, or this cast throws.
-          section = ((TabPresentationModel) ((HomeActivity) context).getmTabs().get(((HomeActivity) context).getmViewPager().getCurrentItem())).getTitle();
+          // taps.
+          section = ((HomeActivity) context).getmTabs().get(((HomeActivity) context).getmViewPager().getCurrentItem()).getTitle();
         } else if (context instanceof MicroSitioActivity) {
-          section = ((TabPresentationModel) ((MicroSitioActivity) context).getmTabs().get(((MicroSitioActivity) context).getmViewPager().getCurrentItem())).getTitle();
+          section = ((MicroSitioActivity) context).getmTabs().get(((MicroSitioActivity) context).getmViewPager().getCurrentItem()).getTitle();
         } else {
           // Hosts other than these two activities send an empty section name, not null.
           section = "";
