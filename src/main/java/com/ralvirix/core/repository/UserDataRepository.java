@@ -113,7 +113,7 @@ public class UserDataRepository {
      */
     public void removeUser(Context context) {
         if (context != null) {
-            SharedPreferences pref = context.getSharedPreferences("app", 0);
+            SharedPreferences pref = context.getSharedPreferences("app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.remove("userdata");
             editor.apply();

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -85,8 +86,8 @@ public class UserProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_profile);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar();
-        // 128 is FLAG_KEEP_SCREEN_ON. The screen stays awake while this activity is visible.
-        getWindow().addFlags(128);
+        // The screen stays awake while this activity is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.mUserProfilePagerAdapter = new UserProfilePagerAdapter(getSupportFragmentManager());
         this.mViewPager = (ViewPager) findViewById(R.id.pager);
         this.mViewPager.setAdapter(this.mUserProfilePagerAdapter);
@@ -128,8 +129,8 @@ public class UserProfileActivity extends AppCompatActivity {
                 IFavoritosRepository.Factory.create(this, new SimpleCacheController(this)).clearCache();
                 IViendoRepository.Factory.create(new SimpleCacheController(this)).clearCache();
                 Iamat.getInstance(this).logOut(this);
-                // -1 is RESULT_OK. It tells the caller that logout finished.
-                setResult(-1);
+                // RESULT_OK tells the caller that logout finished.
+                setResult(RESULT_OK);
                 finish();
             }
             return true;
@@ -159,7 +160,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
                 // evaluateJavascript needs API 19. Below that, the response is not read, but local
                 // state is still cleared and the screen still closes.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", new ValueCallback<String>() {
                         public void onReceiveValue(String html) {
                             try {

@@ -448,12 +448,12 @@ public class ContainerAdapter extends RecyclerView.Adapter<ContainerAdapter.Cont
                         llo.addView(mAdView2);
                         mAdView2.setAdUnitId(id);
 
-                        // Size 0 gives a banner and 1 a medium rectangle. Any other value sets no
-                        // size before loadAd.
-                        if (repository.getAdSize() == 0) {
+                        // SMALL gives a banner and SQUARE a medium rectangle. Any other value sets
+                        // no size before loadAd.
+                        if (repository.getAdSize() == AdPresentationModel.SMALL) {
                             mAdView2.setAdSizes(AdSize.BANNER);
 
-                        } else if (repository.getAdSize() == 1) {
+                        } else if (repository.getAdSize() == AdPresentationModel.SQUARE) {
                             mAdView2.setAdSizes(AdSize.MEDIUM_RECTANGLE);
                         }
 

@@ -73,6 +73,6 @@ public class ScheduleReminderManager {
 
     // Required from Android 12 on; the alarm's intent is never changed by whoever fires it.
     private static int immutable() {
-        return Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
     }
 }

@@ -83,14 +83,13 @@ public class TabContainerMapper extends JsonMapper<TabContainerPresentationModel
                             break;
                         case "ad_small":
                             AdPresentationModel adPresentationModel = adMapper.transform(getJsonObjectValue(object, "data"));
-                            // Ad size 0 marks the small ad and 1 the square one. Both cases share
-                            // the same AdMapper.
-                            adPresentationModel.setAdSize(0);
+                            // Both cases share the same AdMapper.
+                            adPresentationModel.setAdSize(AdPresentationModel.SMALL);
                             tabModel.content.add(adPresentationModel);
                             break;
                         case "ad_square":
                             adPresentationModel = adMapper.transform(getJsonObjectValue(object, "data"));
-                            adPresentationModel.setAdSize(1);
+                            adPresentationModel.setAdSize(AdPresentationModel.SQUARE);
                             tabModel.content.add(adPresentationModel);
                             break;
                         case "continue_watching":

@@ -46,8 +46,8 @@ public class ChatHistoryAdapter extends HistoryAdapter
     }
 
     /**
-     * View types: 0 text, 1 image, 2 YouTube, 3 audio, 11 video. Any other value gets an empty
-     * placeholder holder, so a holder is always returned.
+     * View types: text, image, YouTube, audio and video. Any other value gets an empty placeholder
+     * holder, so a holder is always returned.
      */
     @Override
     public HistoryAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,22 +57,22 @@ public class ChatHistoryAdapter extends HistoryAdapter
         HistoryAdapterViewHolder holder = null;
 
         //Inflate View
-        if(viewType == 0) {
+        if(viewType == TYPE_TEXT) {
             ChatItemTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text, parent, false);
             holder = new TextHistoryViewHolder(binding,context,atcode);
         }
-        else if(viewType == 1) {
+        else if(viewType == TYPE_IMAGE) {
             ChatItemImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image, parent, false);
             holder = new ImageHistoryViewHolder(binding,context,atcode);
         }
-        else if(viewType == 2) {
+        else if(viewType == TYPE_YOUTUBE) {
             ChatItemYoutubeBinding binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_youtube, parent, false);
             holder = new YoutubeHistoryViewHolder(binding,context,atcode);
-        } else if(viewType == 3) {
+        } else if(viewType == TYPE_AUDIO) {
             ChatItemAudioBinding binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_audio, parent, false);
             holder = new ChatHistoryAdapter.AudioHistoryViewHolder(binding,context,atcode);
         }
-        else if(viewType == 11) {
+        else if(viewType == TYPE_VIDEO) {
             ItemHistoryVideoBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_history_video, parent, false);
             holder = new ChatHistoryAdapter.VideoHistoryViewHolder(binding,context,atcode);
         }
