@@ -53,16 +53,7 @@ public class DdsChatActivityTest {
      */
     @Test
     public void showsThePairsChatAndTogglesFavourite() throws Exception {
-        TestSession.start(RuntimeEnvironment.getApplication());
-        // The device can play the audio message's stream.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        Gson gson = new Gson();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DdsChatActivity.class)
-                .putExtra("atcode", "mitelefe")
-                .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
-                .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
-                .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
-        DdsChatActivity activity = Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
+        DdsChatActivity activity = openPairsChat();
 
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dds_chat_container);
         assertEquals(Collections.singletonList("chat_ana_tomas"), chat.getArguments().getStringArrayList("tags"));
@@ -87,19 +78,11 @@ public class DdsChatActivityTest {
     /** A further page with an earlier message moves the first-of-day mark to it; no two messages carry it. */
     @Test
     public void furtherPageMovesFirstOfDayMark() throws Exception {
-        TestSession.start(RuntimeEnvironment.getApplication());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        Gson gson = new Gson();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DdsChatActivity.class)
-                .putExtra("atcode", "mitelefe")
-                .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
-                .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
-                .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
-        DdsChatActivity activity = Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
+        DdsChatActivity activity = openPairsChat();
         ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dds_chat_container);
         TestSession.await(() -> chat.adapter.getItemCount() == 5);
 
-        HistoryItem earlier = gson.fromJson("{'id':'h-c0','event':'sh_text_command','tags':['chat_ana_tomas'],'data':{'text':'Hola'}}", HistoryItem.class);
+        HistoryItem earlier = new Gson().fromJson("{'id':'h-c0','event':'sh_text_command','tags':['chat_ana_tomas'],'data':{'text':'Hola'}}", HistoryItem.class);
         earlier.time = chat.mHistoryItems.get(chat.mHistoryItems.size() - 1).time - 60000;
         chat.onLoadMore(new ArrayList<>(Collections.singletonList(earlier)));
         for (String mark : Arrays.asList("PRIMERO", "AYER_PRIMERO")) {
@@ -124,6 +107,20 @@ public class DdsChatActivityTest {
         audio.onClickPlay(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, audio.showPause.get());
+    }
+
+    /** Signs in and opens Ana and Tomás's chat, as the profile and chats screens open it. */
+    private static DdsChatActivity openPairsChat() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        // The device can play the audio message's stream.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DdsChatActivity.class)
+                .putExtra("atcode", "mitelefe")
+                .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
+                .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
+                .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
+        return Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
     }
 
     private static BaseChatViewModel bubble(ViewDataBinding binding) {
