@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ralvirix.useCases.ICacheController;
 
 import java.lang.reflect.Constructor;
@@ -45,14 +44,13 @@ public class CacheController<T> implements ICacheController<T> {
     }
 
     @Override
-    public List<T> read(String endpoint, String id) {
+    public List<T> read(String endpoint, String id, Type listType) {
         SharedPreferences ordenPreferences = context.getSharedPreferences(endpoint, Context.MODE_PRIVATE);
         String json = ordenPreferences.getString(id, null);
         List<T> getObject = null;
         if (json != null && json.length() > 0) {
-            Type type = new TypeToken<List<T>>() {}.getType();
             Gson gson = new Gson();
-            getObject = gson.fromJson(json, type);
+            getObject = gson.fromJson(json, listType);
         }
         if (getObject == null) {
             getObject = new ArrayList<T>();

@@ -1,5 +1,6 @@
 package com.ralvirix.useCases;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -8,7 +9,8 @@ import java.util.List;
 public interface ICacheController<T> {
     T read(String endpoint, String id, Class<T> clase);
 
-    List<T> read(String endpoint, String id);
+    /** listType is the whole list's type, e.g. new TypeToken<List<Foo>>() {}.getType(). */
+    List<T> read(String endpoint, String id, Type listType);
 
     void save(String endpoint, String id, T saveObject);
 

@@ -2,6 +2,12 @@ package com.ralvirix.mitelefe;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.reflect.TypeToken;
+import com.ralvirix.core.models.Atcode;
+
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,5 +29,14 @@ public class SimpleCacheControllerTest {
         assertEquals("", cache.read("MITELEFE", "ETag"));
         cache.clear("mitelefe", "ETag");
         assertEquals("", cache.read("mitelefe", "ETag"));
+    }
+
+    @Test
+    public void readsBackAListOfModels() {
+        CacheController<Atcode.People> cache = new CacheController<>(RuntimeEnvironment.getApplication());
+        Atcode.People ana = new Atcode().new People();
+        ana.name = "Ana";
+        cache.save("mitelefe", "people", Collections.singletonList(ana));
+        assertEquals("Ana", cache.read("mitelefe", "people", new TypeToken<List<Atcode.People>>() {}.getType()).get(0).name);
     }
 }
