@@ -42,7 +42,7 @@ public class Atcode implements Serializable {
 	 */
 	public Map map;
 	
-	public class WidgetItem{
+	public class WidgetItem implements Serializable{
 		String name;
 		String type;
 		String media_id;
@@ -51,7 +51,7 @@ public class Atcode implements Serializable {
 		String[] tags;
 	}
 	
-	public class Feeds {
+	public class Feeds implements Serializable{
 		public String twitter;
 		public String facebook;
 	}
@@ -81,7 +81,7 @@ public class Atcode implements Serializable {
 		
 	}
 	
-	public class MenuItem {
+	public class MenuItem implements Serializable{
 
 		public String id;
 		public String title;
