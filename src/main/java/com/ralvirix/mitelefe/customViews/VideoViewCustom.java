@@ -116,10 +116,12 @@ public class VideoViewCustom extends VideoView implements VideoPlayer {
 
         super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // reset() returns the player to idle and the surface is reattached. The state
-                // becomes STOPPED so the next start() reports onPlay rather than onResume.
+                // reset() returns the player to idle and the surface is reattached; resume() then
+                // opens the video again, so a later start() or seek plays it. The state becomes
+                // STOPPED so the next start() reports onPlay rather than onResume.
                 mediaPlayer.reset();
                 mediaPlayer.setDisplay(getHolder());
+                resume();
                 mPlaybackState = PlaybackState.STOPPED;
                 // If a callback adds another callback during this loop, the exception ends the
                 // loop and the remaining callbacks are skipped; playerListener still runs.

@@ -152,9 +152,20 @@ public class VideoPlayerActivityTest {
         assertEquals(ShadowVideoView.START, player(activity).getCurrentVideoState());
     }
 
+    /** After the end the player opens the video again, so starting or seeking it plays from the top. */
+    @Test
+    public void playerOpensTheVideoAgainAfterTheEnd() throws Exception {
+        TestSession.signIn(app, "Ana", "ana@example.com");
+        VideoPlayerActivity activity = play(0);
+        await(() -> episodes.get(0).getHLS().equals(player(activity).getVideoPath()));
+        player(activity).getOnCompletionListener().onCompletion(new MediaPlayer());
+        assertEquals(ShadowVideoView.RESUME, player(activity).getCurrentVideoState());
+    }
+
     /** The stream fails to play: the player gives up on it and moves to the next video. */
     @Test
     public void playbackErrorMovesToTheNextVideo() {
+        TestSession.signIn(app, "Ana", "ana@example.com");
         VideoPlayerActivity activity = play(0);
         await(() -> episodes.get(0).getHLS().equals(player(activity).getVideoPath()));
 
