@@ -115,6 +115,15 @@ public class FragmentInteractivoCardTest {
         assertEquals("chef", DataBindingUtil.<FragmentShowInstagramBinding>getBinding(instagramView).tvUserName.getText().toString());
     }
 
+    /** An iframe whose height is not a number shows the error page, and refreshing it keeps that page. */
+    @Test
+    public void refreshingAnIframeThatFailedKeepsTheErrorPage() throws JSONException {
+        ShowIFrameFragment iframe = (ShowIFrameFragment) content(show("{'id':'h13','event':'sh_iframe','data':{'url':'http://127.0.0.1:9/','ui':{'height':'alto'}}}"));
+        assertNull(iframe.getView().findViewById(R.id.webView));
+        iframe.refreshFragment();
+        assertNull(iframe.getView().findViewById(R.id.webView));
+    }
+
     /** A like on a card goes to the server, which counts it, and the card shows the new count. */
     @Test
     public void aLikeIsCountedByTheServer() throws Exception {

@@ -164,9 +164,11 @@ public class ShowIFrameFragment extends BaseFragment{
 
     @Override
     public void refreshFragment() {
-        // Reruns setup on the existing views. Unlike onCreateView, there is no catch here, so a
-        // parse failure propagates to the caller.
-        findAndInitViews(myView);
+        // Reruns setup on the existing views. After onCreateView fell back to the error layout
+        // there is no web view to set up, and the same arguments would fail again.
+        if (myView.findViewById(R.id.webView) != null) {
+            findAndInitViews(myView);
+        }
         super.refreshFragment();
     }
 
