@@ -40,6 +40,7 @@ import com.ralvirix.mitelefe.sections.ddsolteros.chats.DdsChatActivity;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
 import com.ralvirix.mitelefe.sections.ddsolteros.participants.ListPeoplesFragment;
 import com.ralvirix.mitelefe.sections.iframe.ShowIframeFragment;
+import com.ralvirix.mitelefe.sections.iframe.model.TabIframePresentationModel;
 import com.ralvirix.mitelefe.sections.live.ShowLiveVideoLogicFragment;
 import com.ralvirix.mitelefe.sections.model.TabPresentationModel;
 import com.ralvirix.mitelefe.sections.schedules.GrillaFragment;
@@ -177,6 +178,18 @@ public class SectionTabsTest {
         assertTrue(f instanceof ShowIframeFragment);
         WebView web = (WebView) f.getView().findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:9/pages/noticias.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The headers an iframe tab is given go with its page request. */
+    @Test
+    public void iframeTabSendsItsHeaders() {
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TabIframePresentationModel tab = (TabIframePresentationModel) new SectionMapper(controller.get()).transform("iframe",
+                new JsonParser().parse("{'title':'Noticias','url':'http://127.0.0.1:9/pages/noticias.html'}").getAsJsonObject());
+        ShowIframeFragment f = ShowIframeFragment.newInstance(tab, new JsonParser().parse("{'headers':[{'X-Canal':'telefe'}]}").getAsJsonObject());
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        WebView web = (WebView) f.getView().findViewById(R.id.webView);
+        assertEquals("telefe", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Canal"));
     }
 
     @Test

@@ -34,7 +34,9 @@ import com.ralvirix.mitelefe.sections.iframe.model.TabIframePresentationModel;
 import com.ralvirix.mitelefe.sections.model.TabPresentationModel;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -216,7 +218,6 @@ public class ShowIframeFragment extends BaseFragment {
             webSettings.setDefaultTextEncodingName("utf-8");
             webView.getSettings().setJavaScriptEnabled(true);
 
-            final JSONObject finalParameters = parameters;
             // A WebView has only one WebViewClient at a time. This one replaces the
             // InsideWebViewClient set above, so page start, finish and error callbacks come from
             // this anonymous client.
@@ -231,19 +232,6 @@ public class ShowIframeFragment extends BaseFragment {
                         if (request.getUrl().toString().startsWith("http://b.scorecardresearch.com")) {
                             ByteArrayInputStream EMPTY = new ByteArrayInputStream("".getBytes());
                             return new WebResourceResponse("text/plain", "utf-8", EMPTY);
-                        }
-                        if (finalParameters != null && finalParameters.has("headers")) {
-                            JSONObject header;
-                            JSONArray headers = finalParameters.optJSONArray("headers");
-                            for (int i = 0; i < headers.length(); i++) {
-                                header = headers.optJSONObject(i);
-                                Iterator<?> keys = header.keys();
-                                while(keys.hasNext() ) {
-                                    String key = (String)keys.next();
-                                    request.getRequestHeaders().put(key, header.optString(key));
-                                }
-
-                            }
                         }
                     }
                     return super.shouldInterceptRequest(view, request);
@@ -316,7 +304,23 @@ public class ShowIframeFragment extends BaseFragment {
                     return urlOverrided;
                 }
             });
-            webView.loadUrl(url);
+            // The parameters' headers go with the page request. A WebView sends no header put
+            // into an intercepted request, so they are given to loadUrl.
+            Map<String, String> extraHeaders = new HashMap<>();
+            if (parameters != null && parameters.has("headers")) {
+                JSONObject header;
+                JSONArray headers = parameters.optJSONArray("headers");
+                for (int i = 0; i < headers.length(); i++) {
+                    header = headers.optJSONObject(i);
+                    Iterator<?> keys = header.keys();
+                    while(keys.hasNext() ) {
+                        String key = (String)keys.next();
+                        extraHeaders.put(key, header.optString(key));
+                    }
+
+                }
+            }
+            webView.loadUrl(url, extraHeaders);
 
         }
     }
