@@ -110,6 +110,7 @@ public class MicroSitioActivity extends AppCompatActivity  implements MicroSitio
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         String action = getIntent().getAction();
         // Only ACTION_VIEW loads a section; otherwise micrositioViewModel stays null, which onStop
         // and onResume check for.

@@ -105,6 +105,15 @@ public class HomeActivityTest {
                 app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
     }
 
+    /** A second link sent to the open micrositio loads that link's section. */
+    @Test
+    public void micrositioLoadsTheSectionOfANewLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mitelefe://section/cocina-de-barrio"));
+        ActivityController<MicroSitioActivity> controller = Robolectric.buildActivity(MicroSitioActivity.class, link).setup();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("mitelefe://section/amor-en-la-ciudad")));
+        assertEquals("amor-en-la-ciudad", controller.get().getSectionName());
+    }
+
     @Test
     public void toolbarOpensSearchNotificationsAndProfileOrLogin() {
         HomeActivity home = loaded(Robolectric.buildActivity(HomeActivity.class, HomeActivity.getIntent(app)).setup().get());
