@@ -1,6 +1,7 @@
 package com.ralvirix.mitelefe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,16 @@ public class HomeActivityTest {
         assertEquals(Uri.parse("mitelefe://section/cocina-de-barrio/tab/recetas"), opened.getData());
         assertEquals(MicroSitioActivity.class.getName(),
                 app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+    }
+
+    /** A micrositio's link opens it once: the home recreated (rotated) does not open it again. */
+    @Test
+    public void micrositioLinkOpensOnceAcrossRecreation() {
+        Intent link = HomeActivity.getIntent(app).putExtra("sectionURI", "mitelefe://section/cocina-de-barrio");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, link).setup();
+        assertEquals(Uri.parse("mitelefe://section/cocina-de-barrio"), shadowOf(loaded(controller.get())).getNextStartedActivity().getData());
+        controller.recreate();
+        assertNull(shadowOf(loaded(controller.get())).getNextStartedActivity());
     }
 
     /** A second link sent to the open micrositio loads that link's section. */
