@@ -316,6 +316,17 @@ public class SectionTabsTest {
                 ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.schedule_weekday_text)).getText().toString());
     }
 
+    /** A schedule load still running when the screen closes ends with it: nothing reaches the gone fragment. */
+    @Test
+    public void scheduleLoadEndsWithTheScreen() {
+        Fragment f = open("schedule", "{'title':'Programación','slug':'programacion'}");
+        FragmentScheduleBinding binding = DataBindingUtil.getBinding(f.getView());
+        f.setUserVisibleHint(true); // loads again, as when the tab is shown again
+        controller.pause().stop().destroy();
+        idle(1);
+        assertTrue(binding.getViewModel().showProgress.get());
+    }
+
     /** The bell of a coming show sets its reminder alarm, the alarm posts the notification, a second tap cancels. */
     @Test
     public void bellSetsAndCancelsShowReminder() throws Exception {

@@ -61,6 +61,12 @@ public class ScheduleFragment extends BaseFragment implements ScheduleViewModelI
         return this.binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.onDestroy();
+    }
+
     /**
      * Loads only while visible to the user. setUserVisibleHint covers a page that becomes visible
      * after resuming, so whichever happens last triggers the load.

@@ -81,4 +81,13 @@ public class ScheduleViewModel {
                 }
         );
     }
+
+    /**
+     * Drops a load still running, so its result never reaches a fragment whose view is gone.
+     */
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
 }
