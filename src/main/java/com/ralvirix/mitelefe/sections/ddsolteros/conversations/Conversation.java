@@ -55,8 +55,8 @@ public class Conversation {
 
     /**
      * Mutates tags: each matched tag is removed. Only the first history item carrying a given tag
-     * becomes a conversation, and later items with that tag are skipped. people may be null when
-     * no person matches.
+     * becomes a conversation, and later items with that tag are skipped. A tag whose other person
+     * is not in peopleList gives no conversation.
      */
     public List<ConversationModel> findChats(String currentUserId, List<String> tags, List<HistoryItem> jsonArray, ArrayList<Atcode.People> peopleList){
         List<ConversationModel> ret = new ArrayList<>();
@@ -72,6 +72,9 @@ public class Conversation {
 
                 if (!tagEncontrado.isEmpty()) {
                     Atcode.People people = findPeople(currentUserId, tagEncontrado, peopleList);
+                    if (people == null) {
+                        continue;
+                    }
 
                     ConversationModel conversationModel = ConversationModel.fromHistory(item, people);
 

@@ -25,6 +25,8 @@ import com.ralvirix.mitelefe.databinding.ChatItemImageBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemTextBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemYoutubeBinding;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.Conversation;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ConversationModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.BaseChatViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.ChatAudioViewModel;
 
@@ -107,6 +109,20 @@ public class DdsChatActivityTest {
         audio.onClickPlay(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, audio.showPause.get());
+    }
+
+    /** A chat of the person with someone missing from the event's people list is left out of their conversations. */
+    @Test
+    public void conversationWithSomeoneNotInThePeopleListIsLeftOut() {
+        Gson gson = new Gson();
+        List<HistoryItem> history = Arrays.asList(
+                gson.fromJson("{'id':'h-1','event':'sh_text_command','tags':['chat_ana_luis'],'data':{'text':'Hola'}}", HistoryItem.class),
+                gson.fromJson("{'id':'h-2','event':'sh_text_command','tags':['chat_ana_tomas'],'data':{'text':'Chau'}}", HistoryItem.class));
+        ArrayList<Atcode.People> people = new ArrayList<>(Arrays.asList(gson.fromJson("{'_id':'ana','name':'Ana'}", Atcode.People.class),
+                gson.fromJson("{'_id':'tomas','name':'Tomás'}", Atcode.People.class)));
+        List<ConversationModel> chats = new Conversation().findChats("ana", new ArrayList<>(Arrays.asList("chat_ana_luis", "chat_ana_tomas")), history, people);
+        assertEquals(1, chats.size());
+        assertEquals("Tomás", chats.get(0).getName());
     }
 
     /** Signs in and opens Ana and Tomás's chat, as the profile and chats screens open it. */
