@@ -172,6 +172,14 @@ public class ChatsStatusHelper{
         favListeners.add(favListener);
     }
 
+    public void removeChatReadListener(ChatReadCallback notifListner){
+        listeners.remove(notifListner);
+    }
+
+    public void removeFavsChangesListener(FavoritedChatCallback favListener){
+        favListeners.remove(favListener);
+    }
+
     private void notifyAllChats(String chatTag){
         for(ChatReadCallback chatRaadCB : listeners){
             chatRaadCB.onChatRead(chatTag);

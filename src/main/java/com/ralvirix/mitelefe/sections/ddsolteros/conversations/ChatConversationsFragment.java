@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.ralvirix.mitelefe.BaseFragment;
 import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.ConversationsCollectionViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.models.TabChatsPresentationModel;
 import com.ralvirix.mitelefe.sections.model.TabPresentationModel;
@@ -97,5 +98,12 @@ public class ChatConversationsFragment extends BaseFragment implements Conversat
         super.onResume();
         conversationsCollectionViewModel.onRestart();
         adapter.getChats();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ChatsStatusHelper.getInstance(getContext()).removeChatReadListener(adapter);
+        ChatsStatusHelper.getInstance(getContext()).removeFavsChangesListener(adapter);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,8 +27,10 @@ import com.ralvirix.mitelefe.databinding.ChatItemImageBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemTextBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemYoutubeBinding;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
+import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.Conversation;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ConversationModel;
+import com.ralvirix.mitelefe.sections.ddsolteros.models.TabChatsPresentationModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.BaseChatViewModel;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.ChatAudioViewModel;
 
@@ -34,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,6 +54,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MiTelefeApplication.class)
 public class DdsChatActivityTest {
+
+    private static final String AD = "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}";
 
     /**
      * The chat of a pair, as the profile and chats screens open it: each message in its bubble, on its
@@ -125,6 +133,37 @@ public class DdsChatActivityTest {
         assertEquals("Tomás", chats.get(0).getName());
     }
 
+    /** Once the CHATS tab is closed, its list is no longer told when a chat is read or a favourite changes. */
+    @Test
+    public void closedChatsTabIsNoLongerToldOfReadsOrFavourites() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        TabChatsPresentationModel tab = new TabChatsPresentationModel();
+        tab.setAtcode("mitelefe");
+        tab.setAd(AD);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChatConversationsFragment.newInstance(tab)).commitNow();
+        RecyclerView list = (RecyclerView) host.get().findViewById(R.id.dds_chats_favorites_recycler);
+        host.pause().stop().destroy();
+        int[] changes = changesOf(list.getAdapter());
+        ChatsStatusHelper helper = ChatsStatusHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.setChatLastSeenMessage("chat_ana_tomas", new Date());
+        helper.addFavorite("chat_ana_tomas");
+        helper.removeFavorite("chat_ana_tomas");
+        assertEquals(0, changes[0]);
+    }
+
+    /** How many times the adapter tells its list that everything changed, counted from now. */
+    private static int[] changesOf(RecyclerView.Adapter<?> adapter) {
+        final int[] changes = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        return changes;
+    }
+
     /** Signs in and opens Ana and Tomás's chat, as the profile and chats screens open it. */
     private static DdsChatActivity openPairsChat() throws Exception {
         TestSession.start(RuntimeEnvironment.getApplication());
@@ -135,7 +174,7 @@ public class DdsChatActivityTest {
                 .putExtra("atcode", "mitelefe")
                 .putExtra("people1", gson.fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
                 .putExtra("people2", gson.fromJson("{'_id':'tomas','name':'Tomás','photo':'m-tomas'}", Atcode.People.class))
-                .putExtra("ad", "{'basePath':'http://127.0.0.1:9/','filename':'ad','ext':'png'}");
+                .putExtra("ad", AD);
         return Robolectric.buildActivity(DdsChatActivity.class, intent).setup().get();
     }
 
