@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.ralvirix.core.Iamat;
 import com.ralvirix.core.models.Atcode;
 import com.ralvirix.mitelefe.R;
+import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
 import com.ralvirix.mitelefe.sections.ddsolteros.chats.models.ConversationsCollectionViewModel;
 
 import java.util.ArrayList;
@@ -116,6 +117,12 @@ public class ConversationsFragment extends Fragment implements ConversationsView
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ChatsStatusHelper.getInstance(getContext()).removeChatReadListener(adapter);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.ralvirix.mitelefe.databinding.ChatItemImageBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemTextBinding;
 import com.ralvirix.mitelefe.databinding.ChatItemYoutubeBinding;
 import com.ralvirix.mitelefe.sections.ddsolteros.ChatsStatusHelper;
+import com.ralvirix.mitelefe.sections.ddsolteros.DDDChatProfileActivity;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ChatConversationsFragment;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.Conversation;
 import com.ralvirix.mitelefe.sections.ddsolteros.conversations.ConversationModel;
@@ -131,6 +132,22 @@ public class DdsChatActivityTest {
         List<ConversationModel> chats = new Conversation().findChats("ana", new ArrayList<>(Arrays.asList("chat_ana_luis", "chat_ana_tomas")), history, people);
         assertEquals(1, chats.size());
         assertEquals("Tomás", chats.get(0).getName());
+    }
+
+    /** Once a profile screen is closed, its conversation list is no longer told when a chat is read. */
+    @Test
+    public void closedProfileListIsNoLongerToldOfReads() throws Exception {
+        TestSession.start(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDDChatProfileActivity.class)
+                .putExtra("atcode", "mitelefe")
+                .putExtra("participant", new Gson().fromJson("{'_id':'ana','name':'Ana','photo':'m-ana'}", Atcode.People.class))
+                .putExtra("ad", AD);
+        ActivityController<DDDChatProfileActivity> profile = Robolectric.buildActivity(DDDChatProfileActivity.class, intent).setup();
+        RecyclerView list = (RecyclerView) profile.get().getSupportFragmentManager().findFragmentById(R.id.ddd_profile_chats_container).getView();
+        profile.pause().stop().destroy();
+        int[] changes = changesOf(list.getAdapter());
+        ChatsStatusHelper.getInstance(RuntimeEnvironment.getApplication()).setChatLastSeenMessage("chat_ana_tomas", new Date());
+        assertEquals(0, changes[0]);
     }
 
     /** Once the CHATS tab is closed, its list is no longer told when a chat is read or a favourite changes. */
