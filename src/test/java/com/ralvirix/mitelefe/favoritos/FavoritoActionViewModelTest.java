@@ -17,11 +17,14 @@ import com.ralvirix.mitelefe.TestSession;
 import com.ralvirix.mitelefe.Util;
 import com.ralvirix.mitelefe.repository.balboa.favoritos.IFavoritosRepository;
 import com.ralvirix.social.CredentialsManager;
+import com.ralvirix.useCases.ISimpleCacheController;
 import com.ralvirix.useCases.videos.model.Video;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +69,26 @@ public class FavoritoActionViewModelTest {
         await(() -> changed.size() == 2);
         assertFalse(viewModel.favorito.get());
         assertEquals(Collections.emptyList(), favorites.updateFavoritosId(token).toBlocking().first());
+    }
+
+    /** A favourite removed on another device: the server's empty list replaces the one cached here. */
+    @Test
+    public void emptyServerListReplacesCachedFavourites() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSession.start(app);
+        TestSession.signIn(app, "Ana", "ana@example.com");
+        String token = Util.getFormatedToken(CredentialsManager.getCredentials(app).getIdToken());
+        IFavoritosRepository phone = IFavoritosRepository.Factory.create(app, new SimpleCacheController(app));
+        phone.agregar("101", token).toBlocking().first();
+        assertEquals(1, phone.load(token).toBlocking().last().size());
+
+        final Map<String, String> otherCache = new HashMap<>();
+        IFavoritosRepository otherDevice = IFavoritosRepository.Factory.create(app, new ISimpleCacheController() {
+            public String read(String section, String key) { return otherCache.containsKey(key) ? otherCache.get(key) : ""; }
+            public void save(String section, String key, String value) { otherCache.put(key, value); }
+            public void clear(String section, String key) { otherCache.remove(key); }
+        });
+        otherDevice.eliminar("101", token, new Video()).toBlocking().first();
+        assertEquals(Collections.emptyList(), phone.load(token).toBlocking().last());
     }
 }

@@ -40,8 +40,8 @@ public class FavoritosRepository implements IFavoritosRepository {
     }
 
     /**
-     * Emits the cached list first, if it is non-empty, then the network list only when it differs
-     * from what was cached. The subscriber may receive zero, one or two lists.
+     * Emits the cached list first, if it is non-empty, then the network list (even an empty one)
+     * only when it differs from what was cached. The subscriber may receive zero, one or two lists.
      */
     @Override
     public Observable<List<Video>> load(String auth0token) {
@@ -67,16 +67,16 @@ public class FavoritosRepository implements IFavoritosRepository {
                         // The network result is written to the cache here, so the next load starts
                         // from it.
                         boolean changed = FavoritosRepository.this.toCache("FAVORITOS_STDOBJ", videos);
-                        // An unchanged result becomes empty so the skipWhile below suppresses it
-                        // and nothing is emitted twice.
-                        return changed ? videos : new ArrayList<Video>();
+                        // An unchanged result becomes null so the skipWhile below suppresses it
+                        // and nothing is emitted twice; a changed empty list is still emitted.
+                        return changed ? videos : null;
                     }
                 }).skipWhile(new Func1<List<Video>, Boolean>() {
                     @Override
                     public Boolean call(List<Video> videos) {
-                        boolean empty = videos == null || videos.size() == 0;
-                        Log.d("favoritos", String.valueOf(empty));
-                        return empty;
+                        boolean unchanged = videos == null;
+                        Log.d("favoritos", String.valueOf(unchanged));
+                        return unchanged;
                     }
                 });
 

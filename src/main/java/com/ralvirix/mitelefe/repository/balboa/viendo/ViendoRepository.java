@@ -208,14 +208,14 @@ public class ViendoRepository implements IViendoRepository {
                     @Override
                     public List<Show> call(List<ViendoResponse> viendoResponses) {
                         List<Show> ret = viendoItemMapper.transform(viendoResponses);
-                        // When the fetched list matches the cache, an empty list is passed on and
-                        // then skipped, so the network part only emits a changed list.
-                        return toCache("VIENDO_STDOBJ", ret)?ret: new ArrayList<Show>();
+                        // When the fetched list matches the cache, null is passed on and then
+                        // skipped, so the network part only emits a changed list (even an empty one).
+                        return toCache("VIENDO_STDOBJ", ret)?ret: null;
                     }
                 }).skipWhile(new Func1<List<Show>, Boolean>() {
                     @Override
                     public Boolean call(List<Show> videos) {
-                        boolean ret = (videos == null || videos.size() == 0);
+                        boolean ret = videos == null;
                         Log.d("viendo", String.valueOf(ret));
                         return ret;
                     }
