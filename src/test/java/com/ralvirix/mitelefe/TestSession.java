@@ -66,6 +66,19 @@ public final class TestSession {
         await(done::get);
     }
 
+    /** Runs the action with the backend's user API unreachable (as with no connection), then serves it again. */
+    public static void withBackendUnreachable(Application app, Runnable action) {
+        String server = System.getProperty("mitelefe.server");
+        System.setProperty("mitelefe.server", "http://127.0.0.1:1");
+        IamatServerApi.getInstance().initHttps(app, Iamat.getUserAgent(), Iamat.getApiKeyt());
+        try {
+            action.run();
+        } finally {
+            System.setProperty("mitelefe.server", server);
+            IamatServerApi.getInstance().initHttps(app, Iamat.getUserAgent(), Iamat.getApiKeyt());
+        }
+    }
+
     /** A section's videos from the content API, through the app's repository, in episode order. */
     public static List<Video> videos(Application app, final String sectionId) {
         ISectionVideo section = new ISectionVideo() {

@@ -136,7 +136,7 @@ public class ConectateActivity extends AppCompatActivity {
                 Log.d("auth0", "FacebookOK!!");
                 Log.d("auth0", "data: " + facebookUser.last_name);
                 showWaitDialog(getString(R.string.login_espere));
-                // Saved before the Auth0 login runs, so it is stored even when later steps fail.
+                // Saved before the Auth0 login runs; only a failed iamat registration clears it.
                 MiTelefeApplication.saveAccessTypeAndUserAuth0("Facebook", facebookUser.id);
                 Auth0Helper.loginWithFacebook(ConectateActivity.this, facebookUser.sessionToken, new Auth0Helper.Auth0UserCallback() {
                     @Override
@@ -160,6 +160,8 @@ public class ConectateActivity extends AppCompatActivity {
                             @Override
                             public void OnError(RetrofitError e) {
                                 dismissWaitDialog();
+                                MiTelefeApplication.saveAccessTypeAndUserAuth0("", "");
+                                Toast.makeText(ConectateActivity.this, R.string.error_unknown, Toast.LENGTH_LONG).show();
                             }
                         });
                         Log.d("auht0", "Success in ConectateActivity");
@@ -393,6 +395,8 @@ public class ConectateActivity extends AppCompatActivity {
                                 @Override
                                 public void OnError(RetrofitError e) {
                                     dismissWaitDialog();
+                                    MiTelefeApplication.saveAccessTypeAndUserAuth0("", "");
+                                    Toast.makeText(ConectateActivity.this, R.string.error_unknown, Toast.LENGTH_LONG).show();
                                 }
                             });
                         }

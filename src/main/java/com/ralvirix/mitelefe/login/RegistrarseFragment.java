@@ -167,8 +167,8 @@ public class RegistrarseFragment extends Fragment {
                         parseCredentials.setAuth0IdentityProvider(email);
                         Log.d("auth0", "register to auth0 success");
 
-                        // Saved before registerUser runs, so the access type and token are stored
-                        // even if the iamat registration fails.
+                        // Saved before registerUser runs; OnError clears them again if the iamat
+                        // registration fails.
                         MiTelefeApplication.saveAccessTypeAndUserAuth0("Telefe", user.idToken);
                         // calling to "registerUser" saves the user in iamat
                         final Iamat iamat = Iamat.getInstance(getActivity());
@@ -206,6 +206,8 @@ public class RegistrarseFragment extends Fragment {
                             @Override
                             public void OnError(RetrofitError error) {
                                 dismissWaitDialog();
+                                MiTelefeApplication.saveAccessTypeAndUserAuth0("", "");
+                                Toast.makeText(getContext(), R.string.error_unknown, Toast.LENGTH_LONG).show();
                                 Log.d("auth0", "register to iamat failed: ");
                             }
                         });

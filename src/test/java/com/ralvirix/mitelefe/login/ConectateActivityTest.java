@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Social sign-in from the login hub, through the Facebook and Google stand-ins, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +84,18 @@ public class ConectateActivityTest {
                 new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         await(activity::isFinishing);
         assertSignedIn(activity, "Google");
+    }
+
+    /** The backend cannot be reached once Facebook and Auth0 signed the user in: the user is told and stays signed out. */
+    @Test
+    public void facebookSignInBackendFailureIsShown() {
+        ConectateActivity activity = Robolectric.buildActivity(ConectateActivity.class).setup().get();
+        String error = app.getString(R.string.error_unknown);
+        TestSession.withBackendUnreachable(app, () -> {
+            activity.findViewById(R.id.facebook_login).performClick();
+            await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("", MiTelefeApplication.getAccessType());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Email sign-in and registration, the two pages of IngresarActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +104,21 @@ public class IngresarActivityTest {
         UserData user = Iamat.getInstance(app).getUser(app);
         assertFalse(user.anonymous);
         assertEquals("Beto", user.name);
+    }
+
+    /** The backend cannot be reached once Auth0 signed the user up: the user is told and stays signed out. */
+    @Test
+    public void registrationBackendFailureIsShown() {
+        View page = open(R.id.registrarse, RegistrarseFragment.class);
+        type(page, R.id.nombre, "Beto");
+        type(page, R.id.usuario, "beto@example.com");
+        type(page, R.id.password, "secreto");
+        String error = app.getString(R.string.error_unknown);
+        TestSession.withBackendUnreachable(app, () -> {
+            page.findViewById(R.id.registrarse_button).performClick();
+            await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("", MiTelefeApplication.getAccessType());
+        assertFalse(((IngresarActivity) page.getContext()).isFinishing());
     }
 }
