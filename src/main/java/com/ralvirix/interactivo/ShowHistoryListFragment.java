@@ -24,8 +24,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -50,6 +52,7 @@ public class ShowHistoryListFragment extends BaseFragment {
     private View empty;
     private final List<FragmentInteractivoCard> cards = new ArrayList<>();
     private final Set<String> shownIds = new HashSet<>();
+    private final Map<String, SocketSingleton.EventReceivedCallback> liveReceivers = new HashMap<>();
     private long oldestTime;
     private boolean loading;
     private boolean lastPage;
@@ -127,6 +130,15 @@ public class ShowHistoryListFragment extends BaseFragment {
         listenLiveItems();
     }
 
+    @Override
+    public void onPause() {
+        for (Map.Entry<String, SocketSingleton.EventReceivedCallback> live : liveReceivers.entrySet()) {
+            SocketSingleton.getInstance(atcode).removeEventReceiver(live.getKey(), live.getValue());
+        }
+        liveReceivers.clear();
+        super.onPause();
+    }
+
     private List<String> eventList() {
         return events != null ? Arrays.asList(events) : new ArrayList<String>();
     }
@@ -170,11 +182,11 @@ public class ShowHistoryListFragment extends BaseFragment {
     }
 
     /**
-     * The socket's items of this list's events, room and tags go on top.
+     * The socket's items of this list's events, room and tags go on top, from resume to pause.
      */
     private void listenLiveItems() {
         for (final String event : eventList()) {
-            SocketSingleton.getInstance(atcode).setEventReceiver(event, new SocketSingleton.EventReceivedCallback() {
+            SocketSingleton.EventReceivedCallback receiver = new SocketSingleton.EventReceivedCallback() {
                 @Override
                 public void onEventReceived(String data) {
                     try {
@@ -193,7 +205,9 @@ public class ShowHistoryListFragment extends BaseFragment {
                         // not an item
                     }
                 }
-            });
+            };
+            liveReceivers.put(event, receiver);
+            SocketSingleton.getInstance(atcode).setEventReceiver(event, receiver);
         }
     }
 

@@ -87,6 +87,13 @@ public class SocketSingleton {
         }
     }
 
+    /** Removes the receiver of that event if it is still the given one. */
+    public synchronized void removeEventReceiver(String event, EventReceivedCallback callback) {
+        if (receivers.get(event) == callback) {
+            receivers.remove(event);
+        }
+    }
+
     public synchronized void setCardDeeplinkEventReceived(EventReceivedCallback callback) {
         cardDeeplinkReceiver = callback;
         if (socket != null) {

@@ -60,6 +60,9 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
     public static final String ARG_SECTION = "ARG_SECTION";
     private String atcodeName;
     private String shareLink; // Should be initialize by send the right parameters to loadAtcodeInfo()
+    /** The socket receivers set on resume; onPause removes them. */
+    private SocketSingleton.EventReceivedCallback subscribedReceiver;
+    private SocketSingleton.EventReceivedCallback aliveReceiver;
     /**
      * The section is stored both parcelled and as flat keys, because the base fragment reads the
      * flat keys. "hasLike" is always true here.
@@ -113,7 +116,7 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
      */
     private void connectToSocket(final String atcode) {
         SocketSingleton.getInstance(atcode)
-                .setEventReceiver("Subscribed",new SocketSingleton.EventReceivedCallback() {
+                .setEventReceiver("Subscribed",subscribedReceiver = new SocketSingleton.EventReceivedCallback() {
                     @Override
                     public void onEventReceived(String eventJson) {
                         // Each subscription triggers a time sync against the server; nothing runs
@@ -127,7 +130,7 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
                     }
                 });
         SocketSingleton.getInstance(atcode)
-                .setEventReceiver("SocketAlive",new SocketSingleton.EventReceivedCallback() {
+                .setEventReceiver("SocketAlive",aliveReceiver = new SocketSingleton.EventReceivedCallback() {
                     @Override
                     public void onEventReceived(String eventJson) {
                         // Listeners are reinstalled on every SocketAlive, as well as on every
@@ -450,6 +453,13 @@ public class ShowHistoryListFragment extends com.ralvirix.interactivo.ShowHistor
         // because onStop() stops the socket.
         loadAtcodeInfo(atcodeName);
         setupListenerInteractivo();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SocketSingleton.getInstance(atcodeName).removeEventReceiver("Subscribed", subscribedReceiver);
+        SocketSingleton.getInstance(atcodeName).removeEventReceiver("SocketAlive", aliveReceiver);
     }
 
     @Override
